@@ -1,0 +1,18 @@
+package com.selvetec.zbk.module.account.my_collection;
+
+import android.support.v7.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.selvetec.zbk.module.base.IBaseView;
+
+/**
+ * Gives the presenter the list and its refresh layout.
+ */
+public interface IMyCollectionView extends IBaseView {
+
+    RecyclerView getItemMyCollectionRvData();
+
+    BGARefreshLayout getItemMyCollectionRefreshLayout();
+
+}

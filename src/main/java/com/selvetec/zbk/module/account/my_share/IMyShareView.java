@@ -1,0 +1,16 @@
+package com.selvetec.zbk.module.account.my_share;
+
+import android.support.v7.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.selvetec.zbk.module.base.IBaseView;
+
+/**
+ * Views the share presenter drives: the list and its refresh layout.
+ */
+public interface IMyShareView extends IBaseView {
+    RecyclerView getItemMyShareRvData();
+
+    BGARefreshLayout getItemMyShareRefreshLayout();
+}
