@@ -1,0 +1,111 @@
+package com.selvetec.zbk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.selvetec.zbk.api.MyRetrofitClient;
+import com.selvetec.zbk.common.manager.ActivityManager;
+import com.selvetec.zbk.common.utils.SPUtil;
+import com.selvetec.zbk.common.utils.UIUtils;
+import com.selvetec.zbk.manager.FragmentFactoryManager;
+import com.selvetec.zbk.module.cache.UserCache;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh stand-in shop server on port 80 (the hosts file points the app's
+ * hosts here) and clears the statics the app keeps between Robolectric tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTestBase {
+
+    protected ShopServer server;
+
+    @Before
+    public void setUpServerAndStatics() throws Exception {
+        server = ShopServer.start(80);
+        setStatic(SPUtil.class, "mSPMap", new HashMap<>());
+        setStatic(FragmentFactoryManager.class, "mInstance", null);
+        setStatic(ActivityManager.class, "mActivityManager", null);
+        setStatic(UIUtils.class, "mToast", null);
+        MyRetrofitClient.mInstance = null;
+        MyRetrofitClient.initClient();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Saves the seeded user as a login would. */
+    protected static void saveSeededUser() {
+        UserCache.saveUser("10001", "zhubao01", "1", "0.8", "true", "");
+    }
+
+    /** Runs main-thread work until done holds, as replies arrive from the server. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next activity an app screen started, skipping system requests such as permissions. */
+    protected static Intent nextScreen() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** Waits until a screen of that class is started, then returns its intent. */
+    protected static Intent waitForScreen(Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent intent = nextScreen();
+            if (intent != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
