@@ -3,7 +3,10 @@ package com.selvetec.zbk;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.manager.ActivityManager;
 import com.selvetec.zbk.common.utils.SPUtil;
@@ -13,6 +16,7 @@ import com.selvetec.zbk.module.cache.UserCache;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +69,11 @@ public abstract class ShopTestBase {
         UserCache.saveUser("10001", "zhubao01", "1", "0.8", "true", "");
     }
 
+    /** The app's own client, to set up or read the server's state. */
+    protected static MyApi api() {
+        return MyRetrofitClient.getInstance().api();
+    }
+
     /** Runs main-thread work until done holds, as replies arrive from the server. */
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
@@ -107,5 +116,29 @@ public abstract class ShopTestBase {
 
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Types text into the field with that id. */
+    protected static void type(Activity screen, int id, String text) {
+        ((android.widget.TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits until a screen of that class is started, then starts it. */
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return start(screen, waitForScreen(screen));
+    }
+
+    /** The row view at that position of a list, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the first view of the screen showing that text, such as a title-bar action. */
+    protected static void clickText(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 }

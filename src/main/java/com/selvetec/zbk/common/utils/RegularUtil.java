@@ -32,7 +32,7 @@ public class RegularUtil {
             }
 
             try {
-                String MOBLIE_PHONE_PATTERN = "^((13[0-9])|(15[0-9])|(18[0-9])|(14[7])|(17[0|6|7|8]))\\d{8}$";
+                String MOBLIE_PHONE_PATTERN = "^((13[0-9])|(15[0-9])|(18[0-9])|(14[7])|(17[0678]))\\d{8}$";
                 Pattern p = Pattern.compile(MOBLIE_PHONE_PATTERN);
                 Matcher m = p.matcher(phoneNumber);
                 isMobile = m.matches();
