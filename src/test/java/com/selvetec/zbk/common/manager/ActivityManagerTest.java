@@ -1,0 +1,34 @@
+package com.selvetec.zbk.common.manager;
+
+import android.app.Activity;
+
+import com.selvetec.zbk.ShopTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ActivityManagerTest extends ShopTestBase {
+
+    @Test
+    public void removeCurrentFinishesTopAndRemoveAllTheRest() {
+        ActivityManager stack = ActivityManager.getInstance();
+        Activity[] screens = new Activity[3];
+        for (int i = 0; i < 3; i++) {
+            screens[i] = Robolectric.buildActivity(Activity.class).create().get();
+            stack.add(screens[i]);
+        }
+        stack.removeCurrent();
+        assertTrue(screens[2].isFinishing());
+        assertFalse(screens[1].isFinishing());
+        assertEquals(2, stack.size());
+        stack.removeAll();
+        assertTrue(screens[0].isFinishing() && screens[1].isFinishing());
+        assertEquals(0, stack.size());
+        stack.removeCurrent();
+        assertEquals(0, stack.size());
+    }
+}
