@@ -42,8 +42,8 @@ public class ShopServer {
     private static final String[] CATEGORIES = {"全部", "吊坠", "戒指", "手镯", "耳饰", "项链"};
     private static final String[][] STYLES = {{"观音", "平安扣", "佛公", "葫芦"}, {"蛋面", "马鞍", "素面", "镶钻"},
             {"圆条", "贵妃", "正圈", "扁条"}, {"水滴", "蛋面", "平安扣", "圆珠"}, {"珠链", "观音", "平安扣", "如意"}};
-    private static final String[] CITIES = {"揭阳", "四会", "平洲"};
-    private static final int[] BASE_PRICES = {0, 600, 2000, 8000, 30000};
+    private static final String[] CITIES = {"广州", "揭阳", "瑞丽"};
+    private static final int[] BASE_PRICES = {0, 500, 2000, 8000, 30000};
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final byte[] PNG = png();
 

@@ -3,6 +3,7 @@ package com.selvetec.zbk.common.utils;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -160,9 +161,9 @@ public class StringUtil {
 
     public static void saveSearchText(String searchText) {
         // History is one "#"-joined string, newest first: saving "a" then "b" gives "b#a". A term
-        // is skipped if it appears anywhere inside the stored text as a substring.
+        // already in it is skipped.
         String historySearchText = (String) SPUtil.getInstance().get("history_search_key", "");
-        if (!historySearchText.contains(searchText)) {
+        if (!Arrays.asList(historySearchText.split("#")).contains(searchText)) {
             if (TextUtils.isEmpty(historySearchText)) {
                 SPUtil.getInstance().putString("history_search_key", searchText);
             } else {

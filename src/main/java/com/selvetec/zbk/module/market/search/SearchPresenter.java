@@ -130,11 +130,10 @@ public class SearchPresenter extends MyBasePresenter<ISearchView> {
     }
 
     public void refreshHistoryData() {
-        // Does nothing until initHistorySearch has created the adapter. The adapter is not given
-        // the list again; only the shared list is refilled before notifying.
+        // Does nothing until initHistorySearch has created the adapter.
         if(mSearchHistoryAdapter != null){
             historySearchData = getHistoryFromSP();
-            mSearchHistoryAdapter.notifyDataSetChangedWrapper();
+            mSearchHistoryAdapter.setData(historySearchData);
         }
     }
 

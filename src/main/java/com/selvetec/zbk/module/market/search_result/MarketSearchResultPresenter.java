@@ -47,6 +47,9 @@ public class MarketSearchResultPresenter extends MyBasePresenter<IMarketSearchRe
         if (isNewData == 1) {
             getView().showLoading();
         }
+        if (isNewData != 3) {
+            arrCount = 0;
+        }
         if (isNewData == 3 && mAdapter != null) {
             // Example: a 10-item list with arrCount 0 proceeds and stores 10. If that page adds
             // nothing, the next try sees 10 <= 10, stops the spinner, shows a toast and returns
@@ -113,6 +116,9 @@ public class MarketSearchResultPresenter extends MyBasePresenter<IMarketSearchRe
     public boolean proProductData(String dataText, String page, String uid, final int isNewData) {
         if (isNewData == 1) {
             getView().showLoading();
+        }
+        if (isNewData != 3) {
+            arrCount = 0;
         }
         if (isNewData == 3 && mAdapter != null) {
             if (mAdapter.getData().size() <= arrCount) {
