@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.manager.ActivityManager;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,5 +143,29 @@ public abstract class ShopTestBase {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Loads more until total shows, then once more (a page that adds nothing); the next is refused until a refresh. */
+    protected static void stopAndRestart(RecyclerView list, BGARefreshLayout layout, int total) {
+        waitFor(() -> count(list) == 10);
+        while (count(list) < total) {
+            int before = count(list);
+            layout.beginLoadingMore();
+            waitFor(() -> count(list) > before && !layout.isLoadingMore());
+        }
+        layout.beginLoadingMore();
+        waitFor(() -> !layout.isLoadingMore());
+        ShadowToast.reset();
+        layout.beginLoadingMore();
+        assertEquals(UIUtils.getString(R.string.request_no_more_data), latestToast());
+        assertEquals(total, count(list));
+        layout.beginRefreshing();
+        waitFor(() -> count(list) == 10);
+        layout.beginLoadingMore();
+        waitFor(() -> count(list) == 20 || count(list) == total);
     }
 }

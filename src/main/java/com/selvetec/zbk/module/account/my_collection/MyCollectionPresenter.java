@@ -49,6 +49,9 @@ public class MyCollectionPresenter extends MyBasePresenter<IMyCollectionView> {
         if (isNewData == 1) {
             getView().showLoading();
         }
+        if (isNewData != 3) {
+            arrCount = 0;
+        }
 
         if (isNewData == 3 && mAdapter != null) {
             // Example: page 1 gives 10 items and arrCount is 0, so 10 is recorded and page 2 is

@@ -40,6 +40,9 @@ public class MySharePresenter extends MyBasePresenter<IMyShareView> {
         if (isNewData == 1) {
             getView().showLoading();
         }
+        if (isNewData != 3) {
+            arrCount = 0;
+        }
 
         if (isNewData == 3 && mAdapter != null) {
             // Example: 10 items are shown and arrCount is 10 after an empty page, so 10 <= 10 and

@@ -34,18 +34,9 @@ public class InvitationCodeTest extends ShopTestBase {
         InvitationCodeActivity screen = start(InvitationCodeActivity.class, new Intent());
         RecyclerView list = screen.getItemInvitationCodeRvData();
         BGARefreshLayout layout = screen.getItemInvitationCodeRefreshLayout();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        stopAndRestart(list, layout, 11);
         assertEquals(UIUtils.getString(R.string.invitation_code_item_description, "未使用"), text(list, 0, R.id.itemInvitationDescription));
-
-        layout.beginLoadingMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 11 && !layout.isLoadingMore());
         assertEquals(UIUtils.getString(R.string.invitation_code_item_description_use, "buyer01"), text(list, 10, R.id.itemInvitationDescription));
-        layout.beginLoadingMore();
-        waitFor(() -> !layout.isLoadingMore());
-        layout.beginLoadingMore();
-        assertEquals(UIUtils.getString(R.string.request_no_more_data), latestToast());
-        layout.beginRefreshing();
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         String top = text(list, 0, R.id.itemInvitationCode);
         clickText(screen, UIUtils.getString(R.string.invitation_code_add));

@@ -46,15 +46,7 @@ public class MyCollectionTest extends ShopTestBase {
         MyCollectionActivity screen = start(MyCollectionActivity.class, new Intent());
         RecyclerView list = screen.getItemMyCollectionRvData();
         BGARefreshLayout layout = screen.getItemMyCollectionRefreshLayout();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        layout.beginLoadingMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 11 && !layout.isLoadingMore());
-        layout.beginLoadingMore();
-        waitFor(() -> !layout.isLoadingMore());
-        layout.beginLoadingMore();
-        assertEquals(UIUtils.getString(R.string.request_no_more_data), latestToast());
-        layout.beginRefreshing();
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        stopAndRestart(list, layout, 11);
 
         assertTrue(((TextView) row(list, 0).findViewById(R.id.itemCollectionTitleTv)).getText().toString().endsWith("ZB1011"));
         row(list, 0).performClick();
@@ -68,7 +60,7 @@ public class MyCollectionTest extends ShopTestBase {
         waitFor(() -> contentLeft(list, 0) == 0);
         assertTrue(contentLeft(list, 1) < 0);
         row(list, 1).findViewById(R.id.tv_item_swipe_delete).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 9);
+        waitFor(() -> count(list) == 10);
         assertEquals(UIUtils.getString(R.string.cancel_collection), latestToast());
         for (MyCollectionModel item : api().manageMyCollectionList("10001", "1").toBlocking().first()) {
             assertNotEquals("1010", item.getId());

@@ -8,7 +8,6 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.ShopTestBase;
-import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.market.item_detail.ItemProductDetailActivity;
 
 import org.junit.Test;
@@ -27,15 +26,7 @@ public class MyShareTest extends ShopTestBase {
         MyShareActivity screen = start(MyShareActivity.class, new Intent());
         RecyclerView list = screen.getItemMyShareRvData();
         BGARefreshLayout layout = screen.getItemMyShareRefreshLayout();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        layout.beginLoadingMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 11 && !layout.isLoadingMore());
-        layout.beginLoadingMore();
-        waitFor(() -> !layout.isLoadingMore());
-        layout.beginLoadingMore();
-        assertEquals(UIUtils.getString(R.string.request_no_more_data), latestToast());
-        layout.beginRefreshing();
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        stopAndRestart(list, layout, 11);
 
         assertTrue(((TextView) row(list, 1).findViewById(R.id.itemShareTitleTv)).getText().toString().endsWith("ZB1010"));
         row(list, 1).performClick();

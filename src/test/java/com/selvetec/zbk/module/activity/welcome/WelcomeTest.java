@@ -3,8 +3,6 @@ package com.selvetec.zbk.module.activity.welcome;
 import android.content.Intent;
 
 import com.selvetec.zbk.ShopTestBase;
-import com.selvetec.zbk.api.MyApi;
-import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.utils.MD5Util;
 import com.selvetec.zbk.module.activity.MainActivity;
 import com.selvetec.zbk.module.activity.login.LoginActivity;
@@ -15,8 +13,7 @@ import org.junit.Test;
 public class WelcomeTest extends ShopTestBase {
 
     private static void saveLogin() throws Exception {
-        MyApi api = (MyApi) MyRetrofitClient.getInstance().api();
-        String[] reply = api.accLogin("zhubao01", MD5Util.MD5To32("zb123456")).toBlocking().first().string().split(",");
+        String[] reply = api().accLogin("zhubao01", MD5Util.MD5To32("zb123456")).toBlocking().first().string().split(",");
         UserCache.saveUser(reply[1], reply[2], reply[3], reply[4], reply[5], reply[6]);
     }
 

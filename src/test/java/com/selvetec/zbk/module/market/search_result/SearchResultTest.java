@@ -23,7 +23,6 @@ import java.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +37,6 @@ public class SearchResultTest extends ShopTestBase {
     private static String title(Activity screen) {
         ViewGroup bar = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.titleBar)).getChildAt(0);
         return ((TextView) bar.getChildAt(1)).getText().toString();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static String title(RecyclerView list, int position) {
@@ -99,26 +94,6 @@ public class SearchResultTest extends ShopTestBase {
                 moreThenRefresh(list, screen.getMarketItemFragmentRefreshLayout());
             }
         }
-    }
-
-    /** Loads more until total shows, then once more (a page that adds nothing); the next is refused until a refresh. */
-    private static void stopAndRestart(RecyclerView list, BGARefreshLayout layout, int total) {
-        waitFor(() -> count(list) == 10);
-        while (count(list) < total) {
-            int before = count(list);
-            layout.beginLoadingMore();
-            waitFor(() -> count(list) > before && !layout.isLoadingMore());
-        }
-        layout.beginLoadingMore();
-        waitFor(() -> !layout.isLoadingMore());
-        ShadowToast.reset();
-        layout.beginLoadingMore();
-        assertEquals("没有更多数据了", latestToast());
-        assertEquals(total, count(list));
-        layout.beginRefreshing();
-        waitFor(() -> count(list) == 10);
-        layout.beginLoadingMore();
-        waitFor(() -> count(list) == 20 || count(list) == total);
     }
 
     @Test
