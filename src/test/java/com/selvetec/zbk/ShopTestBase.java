@@ -166,6 +166,6 @@ public abstract class ShopTestBase {
         layout.beginRefreshing();
         waitFor(() -> count(list) == 10);
         layout.beginLoadingMore();
-        waitFor(() -> count(list) == 20 || count(list) == total);
+        waitFor(() -> (count(list) == 20 || count(list) == total) && !layout.isLoadingMore());
     }
 }

@@ -299,14 +299,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void goToActivityAndClearTask(Class mActivityClass) {
         Intent intent = new Intent(this, mActivityClass);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         removeCurrentActivity();
     }
 
     public void goToActivityAndClearTask(Class mActivityClass, Bundle mBundle) {
         Intent intent = new Intent(this, mActivityClass);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (mBundle != null && mBundle.size() != 0) {
             intent.putExtras(mBundle);
         }
@@ -339,6 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             mUnbinder.unbind();
         }
         isDestroyed = true;
+        ActivityManager.getInstance().remove(this);
         super.onDestroy();
     }
 }

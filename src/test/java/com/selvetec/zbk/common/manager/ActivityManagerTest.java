@@ -3,9 +3,11 @@ package com.selvetec.zbk.common.manager;
 import android.app.Activity;
 
 import com.selvetec.zbk.ShopTestBase;
+import com.selvetec.zbk.module.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +31,12 @@ public class ActivityManagerTest extends ShopTestBase {
         assertTrue(screens[0].isFinishing() && screens[1].isFinishing());
         assertEquals(0, stack.size());
         stack.removeCurrent();
+        assertEquals(0, stack.size());
+
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals(1, stack.size());
+        login.get().onBackPressed();
+        login.pause().stop().destroy();
         assertEquals(0, stack.size());
     }
 }

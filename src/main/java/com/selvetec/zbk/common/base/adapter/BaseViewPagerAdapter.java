@@ -3,6 +3,7 @@ package com.selvetec.zbk.common.base.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,5 +38,12 @@ public class BaseViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return mTitles[position];
+    }
+
+    /**
+     * 不销毁页面，切回时列表还在
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }

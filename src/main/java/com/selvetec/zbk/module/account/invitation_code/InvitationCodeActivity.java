@@ -61,6 +61,7 @@ public class InvitationCodeActivity extends MyBaseActivity<IInvitationCodeView, 
             @Override
             public void performAction(View view) {
                  // After a code is generated, the presenter reloads page 1 of the list.
+                 mMorePageNumber = 1;
                  mPresenter.manageGetInviteCode();
             }
         });

@@ -88,8 +88,8 @@ public class InvitationCodePresenter extends MyBasePresenter<IInvitationCodeView
             getView().showLoading();
         }
 
-        if (isNewData == 2) { // 下拉刷新后重新计数
-            // Reset so that the first load-more after a refresh compares against the fresh list.
+        if (isNewData != 3) { // 重新加载后重新计数
+            // Reset so that the first load-more after a reload compares against the fresh list.
             arrCount = 0;
         }
 

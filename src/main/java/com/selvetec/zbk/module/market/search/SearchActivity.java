@@ -75,7 +75,7 @@ public class SearchActivity extends MyBaseActivity<ISearchView, SearchPresenter>
             if (TextUtils.isEmpty(searchText)) {
                 UIUtils.showToast(UIUtils.getString(R.string.searchTextNotEmpty));
             } else {
-                StringUtil.saveSearchText(searchText);//保存下来
+                StringUtil.saveSearchText(searchText.replace("#",""));//保存下来
                 Bundle mBundle = new Bundle();
                 // '#' is removed from the query passed on, since '#' separates entries in the
                 // stored history string.

@@ -48,5 +48,7 @@ public class InvitationCodeTest extends ShopTestBase {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(added, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(UIUtils.getString(R.string.invitation_code_copy_success), latestToast());
+        layout.beginLoadingMore();
+        waitFor(() -> count(list) == 12);
     }
 }

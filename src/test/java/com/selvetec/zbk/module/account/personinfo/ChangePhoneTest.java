@@ -54,7 +54,9 @@ public class ChangePhoneTest extends ShopTestBase {
 
         change.getChangePhoneEtCode().setText(server.lastCode("13900139000"));
         change.findViewById(R.id.changePhoneCommitBtn).performClick();
-        MainActivity main = open(MainActivity.class);
+        Intent toMain = waitForScreen(MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, toMain.getFlags());
+        MainActivity main = start(MainActivity.class, toMain);
         assertTrue(change.isFinishing());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_account)).isChecked());
         assertEquals("13900139000", api().manageLoadUserPhone("10001").toBlocking().first().string());

@@ -3,6 +3,7 @@ package com.selvetec.zbk.module.market.main;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -111,6 +112,10 @@ public class MarketListTest extends ShopTestBase {
         waitFor(() -> titles(3).size() == 18);
         layout.beginRefreshing();
         waitFor(() -> titles(3).size() == 10);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.market_vp);
+        pager.setCurrentItem(5, false);
+        pager.setCurrentItem(0, false);
+        waitFor(() -> titles(0).size() == 10);
     }
 
     @Test

@@ -65,14 +65,15 @@ public class SearchTest extends ShopTestBase {
         assertEquals("平安扣", results());
         assertEquals("平安", search("平安"));
         assertEquals("手镯", search("手镯"));
+        assertEquals("观音手镯", search("观音#手镯"));
         controller.pause().resume();
-        assertEquals(Arrays.asList("平安", "平安扣", "手镯"), history());
+        assertEquals(Arrays.asList("观音手镯", "平安", "平安扣", "手镯"), history());
 
-        row(screen.getSearchHistoryRv(), 2).performClick();
+        row(screen.getSearchHistoryRv(), 3).performClick();
         assertEquals("手镯", results());
         row(screen.getSearchHistoryRv(), 1).findViewById(R.id.close).performClick();
         controller.pause().resume();
-        assertEquals(Arrays.asList("平安", "手镯"), history());
+        assertEquals(Arrays.asList("观音手镯", "平安扣", "手镯"), history());
         screen.findViewById(R.id.clear_history_btn).performClick();
         assertEquals(0, history().size());
     }
