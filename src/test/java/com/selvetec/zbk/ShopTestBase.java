@@ -13,7 +13,6 @@ import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.manager.ActivityManager;
 import com.selvetec.zbk.common.utils.SPUtil;
 import com.selvetec.zbk.common.utils.UIUtils;
-import com.selvetec.zbk.manager.FragmentFactoryManager;
 import com.selvetec.zbk.module.cache.UserCache;
 
 import java.lang.reflect.Field;
@@ -49,7 +48,6 @@ public abstract class ShopTestBase {
     public void setUpServerAndStatics() throws Exception {
         server = ShopServer.start(80);
         setStatic(SPUtil.class, "mSPMap", new HashMap<>());
-        setStatic(FragmentFactoryManager.class, "mInstance", null);
         setStatic(ActivityManager.class, "mActivityManager", null);
         setStatic(UIUtils.class, "mToast", null);
         MyRetrofitClient.mInstance = null;

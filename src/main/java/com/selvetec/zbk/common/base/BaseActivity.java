@@ -339,7 +339,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             mUnbinder.unbind();
         }
         isDestroyed = true;
-        ActivityManager.getInstance().remove(this);
+        if (isFinishing()) {
+            ActivityManager.getInstance().remove(this);
+        }
         super.onDestroy();
     }
 }

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.common.utils.UIUtils;
-import com.selvetec.zbk.manager.FragmentFactoryManager;
 import com.selvetec.zbk.module.account.main.AccountFragment;
 import com.selvetec.zbk.module.base.MyBaseActivity;
 import com.selvetec.zbk.module.base.MyBasePresenter;
@@ -66,9 +65,9 @@ public class MainActivity extends MyBaseActivity {
             mServiceFragment = (ServiceFragment) getSupportFragmentManager().findFragmentByTag("mServiceFragment");
             mAccountFragment = (AccountFragment) getSupportFragmentManager().findFragmentByTag("mAccountFragment");
         } else {
-            mMarketFragment = FragmentFactoryManager.getInstance().getMarketFragment();
-            mServiceFragment = FragmentFactoryManager.getInstance().getServiceFragment();
-            mAccountFragment = FragmentFactoryManager.getInstance().getAccountFragment();
+            mMarketFragment = new MarketFragment();
+            mServiceFragment = new ServiceFragment();
+            mAccountFragment = new AccountFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_container_main, mMarketFragment, "mMarketFragment")
                     .add(R.id.fl_container_main, mServiceFragment, "mServiceFragment")

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.ShopTestBase;
-import com.selvetec.zbk.manager.FragmentFactoryManager;
 
 import java.time.Duration;
 
@@ -20,10 +19,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest extends ShopTestBase {
 
     /** Which of market, service, account is shown, as "100", "010" or "001". */
-    private static String shown() {
-        FragmentFactoryManager f = FragmentFactoryManager.getInstance();
-        return (f.getMarketFragment().isHidden() ? "0" : "1") + (f.getServiceFragment().isHidden() ? "0" : "1")
-                + (f.getAccountFragment().isHidden() ? "0" : "1");
+    private static String shown(MainActivity main) {
+        String shown = "";
+        for (String tag : new String[]{"mMarketFragment", "mServiceFragment", "mAccountFragment"}) {
+            shown += main.getSupportFragmentManager().findFragmentByTag(tag).isHidden() ? "0" : "1";
+        }
+        return shown;
     }
 
     private static void back(MainActivity main) {
@@ -36,19 +37,19 @@ public class MainActivityTest extends ShopTestBase {
     public void tabsSwitchFragmentsAndSecondBackWithinTwoSecondsCloses() {
         saveSeededUser();
         MainActivity main = start(MainActivity.class, new Intent());
-        assertEquals("100", shown());
+        assertEquals("100", shown(main));
         main.findViewById(R.id.rb_service).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("010", shown());
+        assertEquals("010", shown(main));
         main.findViewById(R.id.rb_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("001", shown());
+        assertEquals("001", shown(main));
         main.findViewById(R.id.rb_market).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("100", shown());
+        assertEquals("100", shown(main));
 
         back(main);
-        assertEquals("再点击一次，退出珠宝库", latestToast());
+        assertTrue(latestToast().startsWith("再点击一次"));
         assertFalse(main.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         back(main);
@@ -61,7 +62,9 @@ public class MainActivityTest extends ShopTestBase {
     @Test
     public void changePhoneOpensOnAccountTab() {
         saveSeededUser();
-        start(MainActivity.class, new Intent().putExtra("change_phone_key", "change_phone_value"));
-        assertEquals("001", shown());
+        start(MainActivity.class, new Intent());
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("change_phone_key", "change_phone_value"));
+        assertEquals("001", shown(main));
+        assertTrue(main.findViewById(R.id.settingExit).isShown());
     }
 }

@@ -170,6 +170,7 @@ public class MyCollectionPresenter extends MyBasePresenter<IMyCollectionView> {
                                         // list unchanged with no message.
                                         if ("0".equalsIgnoreCase(successStr)) {
                                             getView().show(UIUtils.getString(R.string.cancel_collection));
+                                            mAdapter.closeOpenedSwipeItemLayoutWithAnim();
                                             mAdapter.removeItem(position);
                                         }
                                     } else {

@@ -61,6 +61,7 @@ public class CategoryAttrAdapter extends BaseAdapter {
             holder = (MyView) convertView.getTag();
         }
         holder.name.setText(mData.get(position).getName());
+        holder.img.setImageResource(mData.get(position).isNameIsChecked() ? R.mipmap.sort_common_up : R.mipmap.sort_common_down);
         // A new inner adapter is made on every bind. nameIsChecked doubles as the unfold flag, so
         // a group with a selection starts expanded.
         final AttrAdapter mAttrAdapter = new AttrAdapter(mContext);

@@ -61,6 +61,10 @@ public class MyCollectionTest extends ShopTestBase {
         assertTrue(contentLeft(list, 1) < 0);
         row(list, 1).findViewById(R.id.tv_item_swipe_delete).performClick();
         waitFor(() -> count(list) == 10);
+        for (int i = 0; i < 10; i++) {
+            int position = i;
+            waitFor(() -> contentLeft(list, position) == 0);
+        }
         assertEquals(UIUtils.getString(R.string.cancel_collection), latestToast());
         for (MyCollectionModel item : api().manageMyCollectionList("10001", "1").toBlocking().first()) {
             assertNotEquals("1010", item.getId());

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -132,8 +133,10 @@ public class MarketListTest extends ShopTestBase {
         click(R.id.searchFilterSure);
         waitFor(() -> titles(3).equals(Arrays.asList("翡翠贵妃手镯 ZB1088", "翡翠贵妃手镯 ZB1028")));
 
-        openFilter();
+        groups = openFilter();
         click(R.id.searchFilterReset);
+        ImageView arrow = (ImageView) row(groups, 2).findViewById(R.id.searchFilterAttrImg);
+        assertEquals(R.mipmap.sort_common_down, shadowOf(arrow.getDrawable()).getCreatedFromResId());
         click(R.id.searchFilterSure);
         waitFor(() -> titles(3).size() == 10);
 
