@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -225,13 +226,8 @@ public class ShopServer {
                 }
                 return page(list, q.get("index"));
             case "proProductList":
-                List<Product> hits = new ArrayList<>();
-                for (Product each : products.values()) {
-                    if (matches(each, q.getOrDefault("id", ""))) {
-                        hits.add(each);
-                    }
-                }
-                if ("id_desc".equals(q.get("pOrder"))) {
+                List<Product> hits = newestFirst(each -> matches(each, q.getOrDefault("id", "")));
+                if (!"id_desc".equals(q.get("pOrder"))) {
                     Collections.reverse(hits);
                 }
                 return items(page(hits, q.get("page")), false);
@@ -242,22 +238,11 @@ public class ShopServer {
                 } catch (RuntimeException e) {
                     return new ArrayList<>();
                 }
-                List<Product> ofDay = new ArrayList<>();
-                for (Product each : products.values()) {
-                    if (each.date.equals(day)) {
-                        ofDay.add(0, each);
-                    }
-                }
-                return items(page(ofDay, q.get("page")), false);
+                LocalDate of = day;
+                return items(page(newestFirst(each -> each.date.equals(of)), q.get("page")), false);
             case "proProductSearch":
                 String text = q.getOrDefault("searchString", "").trim();
-                List<Product> found = new ArrayList<>();
-                for (Product each : products.values()) {
-                    if (each.title.contains(text)) {
-                        found.add(0, each);
-                    }
-                }
-                return items(page(found, q.get("page")), false);
+                return items(page(newestFirst(each -> each.title.contains(text)), q.get("page")), false);
             case "proProductDetail":
                 if (p == null) {
                     return new ArrayList<>();
@@ -390,6 +375,16 @@ public class ShopServer {
     /**
      * 列表项：id、title、price、pic；收藏和分享列表的 price 是文字
      */
+    private List<Product> newestFirst(Predicate<Product> keep) {
+        List<Product> kept = new ArrayList<>();
+        for (Product each : products.values()) {
+            if (keep.test(each)) {
+                kept.add(0, each);
+            }
+        }
+        return kept;
+    }
+
     private static List<Object> items(List<Product> page, boolean priceAsText) {
         List<Object> list = new ArrayList<>();
         for (Product p : page) {
