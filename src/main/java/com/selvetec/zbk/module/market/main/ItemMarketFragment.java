@@ -184,8 +184,8 @@ public class ItemMarketFragment extends MyBaseFragment<IItemMarketFragmentView, 
         mSearchFilterReset.setOnClickListener(view -> {
             //重置
             for (int i = 0; i < mFilterTypeData.size(); i++) {
-                // Clears both the group flag and every attribute flag, because the confirm handler
-                // reads both.
+                // Clears both the group flag, which folds the group, and every attribute flag, which
+                // the confirm handler reads.
                 mFilterTypeData.get(i).setNameIsChecked(false);
                 for (int j = 0; j < mFilterTypeData.get(i).getAttributeModels().size(); j++) {
                     mFilterTypeData.get(i).getAttributeModels().get(j).setChecked(false);
@@ -198,15 +198,15 @@ public class ItemMarketFragment extends MyBaseFragment<IItemMarketFragmentView, 
             //确认
             String code = "";
             for (int i = 0; i < mFilterTypeData.size(); i++) {
-                if (mFilterTypeData.get(i).isNameIsChecked()) {
-                    for (int j = 0; j < mFilterTypeData.get(i).getAttributeModels().size(); j++) {
-                        if (mFilterTypeData.get(i).getAttributeModels().get(j).isChecked()) {
-                            code = code + mFilterTypeData.get(i).getAttributeModels().get(j).getId();
-                        }
+                // The group flag only tells whether the group is unfolded: a group gives its
+                // checked attribute's id, or "00" when none is checked.
+                String attrCode = "00";
+                for (int j = 0; j < mFilterTypeData.get(i).getAttributeModels().size(); j++) {
+                    if (mFilterTypeData.get(i).getAttributeModels().get(j).isChecked()) {
+                        attrCode = mFilterTypeData.get(i).getAttributeModels().get(j).getId();
                     }
-                } else {
-                    code = code + "00";
                 }
+                code = code + attrCode;
             }
             getSearchFilterData(code);
         });

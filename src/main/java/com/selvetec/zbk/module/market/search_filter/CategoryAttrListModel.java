@@ -9,7 +9,7 @@ import java.util.List;
 public class CategoryAttrListModel implements Serializable {
 
     private String name;
-    private boolean nameIsChecked;//分组里有选中的属性
+    private boolean nameIsChecked;//分组是否展开（选中属性时展开）
     private List<AttributeModel> attributeModels;
 
     public void setName(String name) {

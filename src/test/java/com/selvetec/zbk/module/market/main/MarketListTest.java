@@ -63,6 +63,15 @@ public class MarketListTest extends ShopTestBase {
         return titles;
     }
 
+    /** The product numbers the tab lists, such as "ZB1088". */
+    private List<String> numbers(int tab) {
+        List<String> numbers = new ArrayList<>();
+        for (String title : titles(tab)) {
+            numbers.add(title.substring(title.lastIndexOf(' ') + 1));
+        }
+        return numbers;
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -145,6 +154,21 @@ public class MarketListTest extends ShopTestBase {
         waitFor(() -> titles(3).size() == 5);
         tab(4, 10);
         tab(3, 10);
+
+        // Arrows fold and unfold groups; the picks alone make the code.
+        tab(2, 10);
+        groups = openFilter();
+        row(groups, 0).findViewById(R.id.searchFilterAttrImg).performClick();
+        pick(groups, 1, 1);
+        click(R.id.searchFilterSure);
+        waitFor(() -> numbers(2).equals(Arrays.asList("ZB1087", "ZB1072", "ZB1037", "ZB1022", "ZB1007")));
+        tab(5, 10);
+        groups = openFilter();
+        pick(groups, 2, 2);
+        pick(groups, 4, 2);
+        row(groups, 2).findViewById(R.id.searchFilterAttrImg).performClick();
+        click(R.id.searchFilterSure);
+        waitFor(() -> numbers(5).equals(Arrays.asList("ZB1090", "ZB1060", "ZB1030")));
     }
 
     @Test
