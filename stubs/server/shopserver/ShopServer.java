@@ -36,6 +36,10 @@ public class ShopServer {
     private static final String SEED_NAME = "zhubao01", SEED_PASSWORD = "zb123456", SEED_PHONE = "13800138000";
     /** SEED_PASSWORD 的 MD5（与 MD5Util.MD5To32 相同，小写） */
     private static final String SEED_PASSWORD_MD5 = "03adf148360d42274c42decb95b43661";
+    /** 第二个账号：另一组、九折、看不到成本价，没有自己的邀请码 */
+    private static final String SEED2_NAME = "zhubao02", SEED2_PASSWORD = "zb888888", SEED2_PHONE = "13700137000";
+    /** SEED2_PASSWORD 的 MD5 */
+    private static final String SEED2_PASSWORD_MD5 = "91a9bacc4c6c354fac84f47b42097bd6";
     /** 与 AppConst.MODIFY_PASSOWRD_SUCCESS 相同 */
     private static final String MODIFY_PASSWORD_SUCCESS = "密码修改成功！";
     private static final String USED = "已使用", UNUSED = "未使用";
@@ -77,6 +81,7 @@ public class ShopServer {
     private ShopServer(int port) throws IOException {
         User u = addUser(SEED_NAME, SEED_PASSWORD_MD5, SEED_PHONE, "1", "0.8", "true");
         newCode(u.id);
+        addUser(SEED2_NAME, SEED2_PASSWORD_MD5, SEED2_PHONE, "2", "0.9", "false");
         // 三天 × 每天 30 件，覆盖每个分类和每个筛选值
         for (int i = 0; i < 90; i++) {
             Product p = new Product();
@@ -125,6 +130,7 @@ public class ShopServer {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
         System.out.println("user " + SEED_NAME + ", password " + SEED_PASSWORD + ", phone " + SEED_PHONE
                 + ", invite code " + s.codes.get(0).code);
+        System.out.println("user " + SEED2_NAME + ", password " + SEED2_PASSWORD + ", phone " + SEED2_PHONE);
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -3,6 +3,7 @@ package com.selvetec.zbk.module.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.ShopTestBase;
@@ -13,6 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,8 @@ public class MainActivityTest extends ShopTestBase {
         saveSeededUser();
         MainActivity main = start(MainActivity.class, new Intent());
         assertEquals("100", shown(main));
+        int checked = ((TextView) main.findViewById(R.id.rb_market)).getCurrentTextColor();
+        assertNotEquals(checked, ((TextView) main.findViewById(R.id.rb_service)).getCurrentTextColor());
         main.findViewById(R.id.rb_service).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("010", shown(main));

@@ -42,13 +42,15 @@ public class RegistTest extends ShopTestBase {
         RegistActivity regist = open(RegistActivity.class);
         assertEquals("10001 1", UserCache.getInviteCodeUserId() + " " + UserCache.getInviteCode());
         String label = regist.mRegistBtnSendCode.getText().toString();
+        int colour = regist.mRegistBtnSendCode.getCurrentTextColor();
         fill(regist, "newuser1", PHONE);
         waitFor(() -> !regist.mRegistBtnSendCode.isEnabled());
         assertNotEquals(label, regist.mRegistBtnSendCode.getText().toString());
+        assertNotEquals(colour, regist.mRegistBtnSendCode.getCurrentTextColor());
         regist.mRegistEtCode.setText(server.lastCode(PHONE));
         regist.mRegistBtn.performClick();
         waitForScreen(MainActivity.class);
-        assertEquals("10002 newuser1", UserCache.getUserID() + " " + UserCache.getUserName());
+        assertEquals("10003 newuser1", UserCache.getUserID() + " " + UserCache.getUserName());
         assertEquals(32, UserCache.getUserToken().length());
 
         invite("V5AF8UV6");

@@ -1,6 +1,7 @@
 package com.selvetec.zbk.module.market.item_detail;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,15 +10,18 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.ShopTestBase;
 import com.selvetec.zbk.module.account.my_collection.MyCollectionModel;
-import com.selvetec.zbk.module.cache.UserCache;
+import com.selvetec.zbk.module.activity.MainActivity;
+import com.selvetec.zbk.module.activity.login.LoginActivity;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class ProductDetailTest extends ShopTestBase {
 
@@ -47,10 +51,14 @@ public class ProductDetailTest extends ShopTestBase {
         assertEquals(toast, latestToast());
     }
 
+    /** Native graphics lay the text out as a device does, so focus scrolls as it would there. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailShowsProductCollectTogglesAndBannerOpensPreview() {
         saveSeededUser();
         open();
+        assertTrue(screen.findViewById(R.id.itemMarketDetailTvGoodsName).getGlobalVisibleRect(new Rect()));
+        assertEquals(0, ((View) screen.getBanner().getParent().getParent()).getScrollY());
         assertEquals("翡翠贵妃手镯 ZB1088", text(R.id.itemMarketDetailTvGoodsName));
         assertEquals("¥1775", text(R.id.itemMarketDetailTvAdvicePrice));
         assertEquals("2219.0", text(R.id.itemMarketDetailTvRetailPrice));
@@ -80,8 +88,13 @@ public class ProductDetailTest extends ShopTestBase {
 
     @Test
     public void costRowHiddenFromUserNotAllowedToSeeIt() {
-        UserCache.saveUser("10001", "zhubao01", "1", "0.8", "false", "");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.loginEtUserName, "zhubao02");
+        type(login, R.id.loginEtUserPassword, "zb888888");
+        login.findViewById(R.id.loginButton).performClick();
+        waitForScreen(MainActivity.class);
         open();
         assertEquals(View.GONE, screen.findViewById(R.id.itemMarketDetailCostLl).getVisibility());
+        assertEquals("¥1997", text(R.id.itemMarketDetailTvAdvicePrice));
     }
 }
