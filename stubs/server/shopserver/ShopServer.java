@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Scanner;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
@@ -60,6 +61,7 @@ public class ShopServer {
     private final List<InviteCode> codes = new ArrayList<>();
     private final Map<String, Product> products = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<String> urls = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, List<String>> collects = new HashMap<>(), shares = new HashMap<>();
 
     private static class User {
@@ -126,6 +128,20 @@ public class ShopServer {
         return smsCodes.get(phone);
     }
 
+    /**
+     * 去掉商品的图片，回复里不再有图片列表
+     */
+    public synchronized void dropPictures(String id) {
+        products.get(id).pic = null;
+    }
+
+    /**
+     * 收到的每个请求的地址，表单参数不在其中
+     */
+    public List<String> urls() {
+        return urls;
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
         System.out.println("user " + SEED_NAME + ", password " + SEED_PASSWORD + ", phone " + SEED_PHONE
@@ -136,6 +152,10 @@ public class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        urls.add(ex.getRequestURI().toString());
+        try (Scanner form = new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A")) {
+            q.putAll(query(form.hasNext() ? form.next() : null));
+        }
         Object reply = null;
         String type = "text/plain; charset=utf-8";
         if (path.startsWith("/uploads/")) {
@@ -258,7 +278,7 @@ public class ShopServer {
                         "riqi", p.date.format(DAY), "xiaci", p.price % 2 == 0 ? "无明显瑕疵" : "有细微棉絮",
                         "pCity", CITIES[Integer.parseInt(p.slots[6]) - 1],
                         "shoucang", listOf(collects, q.get("uid")).contains(p.id) ? "1" : "0",
-                        "sn", p.sn, "pImg", Arrays.asList(p.pic, "p" + p.id + "_2.png")));
+                        "sn", p.sn, "pImg", p.pic == null ? null : Arrays.asList(p.pic, "p" + p.id + "_2.png")));
             case "proAddToCollect":
             case "proCancelCollect":
                 if (u == null || p == null) {
@@ -276,7 +296,7 @@ public class ShopServer {
                 boolean shared = listOf(shares, u.id).remove(p.id);
                 listOf(shares, u.id).add(0, p.id);
                 return Collections.singletonList(map("intro", p.title, "isShared", shared ? "1" : "0",
-                        "pImg", Arrays.asList(p.pic, "p" + p.id + "_2.png")));
+                        "pImg", p.pic == null ? null : Arrays.asList(p.pic, "p" + p.id + "_2.png")));
             case "manageMyCollect":
             case "manageMyShare":
                 List<Product> mine = new ArrayList<>();

@@ -7,7 +7,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * with(fragment).setAgentWebParent(parent, lp).useDefaultIndicator().createAgentWeb().ready().go(url)
+ * with(fragment).setAgentWebParent(parent, lp).useDefaultIndicator().createAgentWeb().ready().go(url),
+ * then getWebLifeCycle().onDestroy()
  */
 public class AgentWeb {
     private final Fragment mFragment;
@@ -54,5 +55,19 @@ public class AgentWeb {
     public AgentWeb go(String url) {
         mWebView.loadUrl(url);
         return this;
+    }
+
+    /**
+     * onDestroy 把 WebView 从父控件移除并销毁
+     */
+    public WebLifeCycle getWebLifeCycle() {
+        return () -> {
+            mParent.removeView(mWebView);
+            mWebView.destroy();
+        };
+    }
+
+    public interface WebLifeCycle {
+        void onDestroy();
     }
 }

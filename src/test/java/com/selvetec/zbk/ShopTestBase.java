@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,9 +55,23 @@ public abstract class ShopTestBase {
         MyRetrofitClient.initClient();
     }
 
+    /** Passwords, codes and tokens go in the request body, never in an address. */
     @After
     public void stopServer() {
         server.stop();
+        for (String url : server.urls()) {
+            assertFalse(url, url.matches(".*[?&](psw|opsw|npsw|nPSW|vCode|token|inviteCode)=.*"));
+        }
+    }
+
+    /** Offline, the app's next requests go to a port where nothing listens. */
+    protected static void online(boolean on) {
+        MyRetrofitClient.mInstance = on ? null : new MyRetrofitClient() {
+            @Override
+            protected String getBaseUrl() {
+                return "http://localhost:1/";
+            }
+        };
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -147,9 +162,16 @@ public abstract class ShopTestBase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Loads more until total shows, then once more (a page that adds nothing); the next is refused until a refresh. */
+    /**
+     * Fails one load-more offline, then loads more until total shows, then once more (a page that
+     * adds nothing); the next is refused until a refresh.
+     */
     protected static void stopAndRestart(RecyclerView list, BGARefreshLayout layout, int total) {
         waitFor(() -> count(list) == 10);
+        online(false);
+        layout.beginLoadingMore();
+        waitFor(() -> !layout.isLoadingMore());
+        online(true);
         while (count(list) < total) {
             int before = count(list);
             layout.beginLoadingMore();

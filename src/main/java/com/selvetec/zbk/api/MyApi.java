@@ -11,6 +11,8 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -29,33 +31,38 @@ public interface MyApi {
     /**
      * 校验用户输入的验证码是否正确
      */
+    @FormUrlEncoded
     @POST("api/accCodeIsEqual")
-    Observable<ResponseBody> accCodeIsEqual(@Query("phoneNum") String phone, @Query("vCode") String vCode);
+    Observable<ResponseBody> accCodeIsEqual(@Query("phoneNum") String phone, @Field("vCode") String vCode);
 
     /**
      * 注册账号
      */
+    @FormUrlEncoded
     @POST("api/accRegister")
-    Observable<ResponseBody> regist(@Query("mPhone") String mPhone, @Query("userName") String userName, @Query("psw") String psw,
-                                    @Query("inviteUserID") String inviteUserID, @Query("inviteCodeID") String inviteCodeID, @Query("vCode") String vCode);
+    Observable<ResponseBody> regist(@Query("mPhone") String mPhone, @Query("userName") String userName, @Field("psw") String psw,
+                                    @Query("inviteUserID") String inviteUserID, @Query("inviteCodeID") String inviteCodeID, @Field("vCode") String vCode);
 
     /**
      * 接口单点登录
      */
+    @FormUrlEncoded
     @POST("api/accSSOTokenCheck")
-    Observable<ResponseBody> accSSOTokenCheck(@Query("token") String token, @Query("userid") String userid);
+    Observable<ResponseBody> accSSOTokenCheck(@Field("token") String token, @Query("userid") String userid);
 
     /**
      * 账号密码登录
      */
+    @FormUrlEncoded
     @POST("api/accSSOLogin")
-    Observable<ResponseBody> accLogin(@Query("userName") String userName, @Query("psw") String psw);
+    Observable<ResponseBody> accLogin(@Query("userName") String userName, @Field("psw") String psw);
 
     /**
      * 校验邀请码是否存在可用状态
      */
+    @FormUrlEncoded
     @POST("api/accCheckInviteCode")
-    Observable<ResponseBody> checkInviteCode(@Query("inviteCode") String inviteCode);
+    Observable<ResponseBody> checkInviteCode(@Field("inviteCode") String inviteCode);
 
     /**
      * 获取产品数据
@@ -126,20 +133,23 @@ public interface MyApi {
     /**
      * 用户账号安全-校验原密码
      */
+    @FormUrlEncoded
     @POST("api/manageConfirmPSW")
-    Observable<ResponseBody> manageConfirmPSW(@Query("uid") String uid, @Query("psw") String psw);
+    Observable<ResponseBody> manageConfirmPSW(@Query("uid") String uid, @Field("psw") String psw);
 
     /**
      * 用户账号安全-修改密码
      */
+    @FormUrlEncoded
     @POST("api/manageChangPSW")
-    Observable<ResponseBody> manageChangPSW(@Query("uid") String uid, @Query("opsw") String opsw, @Query("npsw") String npsw);
+    Observable<ResponseBody> manageChangPSW(@Query("uid") String uid, @Field("opsw") String opsw, @Field("npsw") String npsw);
 
     /**
      * 用户账号安全-更改账号绑定的手机号
      */
+    @FormUrlEncoded
     @POST("api/manageChangPhone")
-    Observable<ResponseBody> manageChangPhone(@Query("uid") String uid, @Query("uPhone") String uPhone, @Query("vCode") String vCode);
+    Observable<ResponseBody> manageChangPhone(@Query("uid") String uid, @Query("uPhone") String uPhone, @Field("vCode") String vCode);
 
     /**
      * 获取邀请码
@@ -168,6 +178,7 @@ public interface MyApi {
     /**
      * 重置密码
      */
+    @FormUrlEncoded
     @POST("api/accChangPSW")
-    Observable<ResponseBody> accChangPSW(@Query("uId") String uId, @Query("nPSW") String nPSW);
+    Observable<ResponseBody> accChangPSW(@Query("uId") String uId, @Field("nPSW") String nPSW);
 }

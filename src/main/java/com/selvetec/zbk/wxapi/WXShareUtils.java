@@ -63,7 +63,7 @@ public class WXShareUtils {
     }
 
     private static void handleIsSharedToWeiXin(final Context mContext, final IBaseView view, final ItemProductDetailWeiXinShareModel itemProductDetailWeiXinShareModel) {
-        if (itemProductDetailWeiXinShareModel == null || itemProductDetailWeiXinShareModel.getPImg().size() < 0)
+        if (itemProductDetailWeiXinShareModel == null || itemProductDetailWeiXinShareModel.getPImg() == null || itemProductDetailWeiXinShareModel.getPImg().size() <= 0)
             return;
 
         final List<String> urls = new ArrayList<>();
@@ -126,7 +126,7 @@ public class WXShareUtils {
                                 Uri uri = Uri.fromFile(file);
                                 return uri;
                             } catch (Exception e) {
-                                view.hideLoading();
+                                UIUtils.postTaskSafely(view::hideLoading);
                                 throw new RuntimeException("下载图片故障", e);
                             }
                         }
@@ -162,6 +162,7 @@ public class WXShareUtils {
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
+                        view.showError(e);
                         e.printStackTrace();
                     }
 

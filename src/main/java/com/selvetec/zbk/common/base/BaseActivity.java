@@ -311,6 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             intent.putExtras(mBundle);
         }
         startActivity(intent);
+        removeCurrentActivity();
     }
 
     public void goToActivityAndClearTop(Class mActivityClass) {
@@ -339,6 +340,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             mUnbinder.unbind();
         }
         isDestroyed = true;
+        hideWaitingDialog();
+        hideShapeLoadingDialog();
         if (isFinishing()) {
             ActivityManager.getInstance().remove(this);
         }

@@ -163,7 +163,7 @@ public class BaseWebViewActivity extends BaseActivity implements MyWebChomeClien
      */
     @JavascriptInterface
     public void hideLoadding() {
-        mWebView.loadUrl("javascript:hideLoadding()");
+        runOnUiThread(() -> mWebView.loadUrl("javascript:hideLoadding()"));
     }
 
     /**
@@ -171,12 +171,14 @@ public class BaseWebViewActivity extends BaseActivity implements MyWebChomeClien
      */
     @JavascriptInterface
     public void back() {
-        isLoading = false;
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            removeCurrentActivity();
-        }
+        runOnUiThread(() -> {
+            isLoading = false;
+            if (mWebView.canGoBack()) {
+                mWebView.goBack();
+            } else {
+                removeCurrentActivity();
+            }
+        });
     }
 
     /**

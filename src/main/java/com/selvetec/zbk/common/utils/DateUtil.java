@@ -18,7 +18,7 @@ public class DateUtil {
     public static String getYesterDate() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -1);
-        return new SimpleDateFormat("yyyy-MM-dd ").format(cal.getTime());
+        return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
     }
 
 
@@ -40,7 +40,7 @@ public class DateUtil {
     public static String getYesterDatePreDate() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -2);
-        return new SimpleDateFormat("yyyy-MM-dd ").format(cal.getTime());
+        return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
     }
 
 

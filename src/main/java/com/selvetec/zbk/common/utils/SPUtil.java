@@ -103,6 +103,7 @@ public class SPUtil {
         if (mInstance == null) {
             // 加同步锁同一次只能一个线程
             synchronized (SPUtil.class) {
+                mInstance = mSPMap.get(fileName);
                 if (mInstance == null) {
                     mInstance = new SPUtil(fileName);
                     // Stored under the resolved name, so an empty name is cached as FILE_NAME.
@@ -122,7 +123,8 @@ public class SPUtil {
      */
     public void save(@NonNull String key, Object value) {
         // Types are checked in this order. Anything else, such as a Double, is stored as its
-        // toString() text, so it must be read back with a String default.
+        // toString() text, so it must be read back with a String default. A null value removes
+        // the key.
         if (key != null) {
             if (value instanceof String) {
                 // commit() writes to disk synchronously and blocks the caller until the write
@@ -139,7 +141,7 @@ public class SPUtil {
             } else if (value instanceof Set) {
                 mSp.edit().putStringSet(key, (Set) value).commit();
             } else {
-                mSp.edit().putString(key, value.toString()).commit();
+                mSp.edit().putString(key, value == null ? null : value.toString()).commit();
             }
         }
     }
@@ -167,7 +169,7 @@ public class SPUtil {
             } else if (value instanceof Set) {
                 mSp.edit().putStringSet(key, (Set) value).apply();
             } else {
-                mSp.edit().putString(key, value.toString()).apply();
+                mSp.edit().putString(key, value == null ? null : value.toString()).apply();
             }
         }
     }

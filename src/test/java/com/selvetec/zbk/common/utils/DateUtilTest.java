@@ -12,7 +12,7 @@ public class DateUtilTest {
     public void todayYesterdayAndTheDayBeforeAreTheDatesTheServerIsSent() {
         LocalDate today = LocalDate.now();
         assertEquals(today.toString(), DateUtil.getCurrentDate());
-        assertEquals(today.minusDays(1) + " ", DateUtil.getYesterDate());
-        assertEquals(today.minusDays(2) + " ", DateUtil.getYesterDatePreDate());
+        assertEquals(today.minusDays(1).toString(), DateUtil.getYesterDate());
+        assertEquals(today.minusDays(2).toString(), DateUtil.getYesterDatePreDate());
     }
 }

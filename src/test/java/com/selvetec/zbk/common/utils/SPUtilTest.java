@@ -43,5 +43,7 @@ public class SPUtilTest extends ShopTestBase {
         assertFalse(sp.contains("s"));
         assertEquals("", sp.get("s", ""));
         assertEquals(7, sp.get("i", 0));
+        sp.putString("i", null);
+        assertFalse(sp.contains("i"));
     }
 }

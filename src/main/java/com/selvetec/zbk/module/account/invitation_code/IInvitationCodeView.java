@@ -17,4 +17,9 @@ public interface IInvitationCodeView extends IBaseView {
     RecyclerView getItemInvitationCodeRvData();
 
     BGARefreshLayout getItemInvitationCodeRefreshLayout();
+
+    /**
+     * Gives back the page number of a load-more that failed, so the next one asks for it again.
+     */
+    void onLoadMoreFailed();
 }

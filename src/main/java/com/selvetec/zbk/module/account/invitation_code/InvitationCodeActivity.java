@@ -103,6 +103,11 @@ public class InvitationCodeActivity extends MyBaseActivity<IInvitationCodeView, 
     }
 
     @Override
+    public void onLoadMoreFailed() {
+        mMorePageNumber--;
+    }
+
+    @Override
     public RecyclerView getItemInvitationCodeRvData() {
         return mItemInvitationCodeRvData;
     }

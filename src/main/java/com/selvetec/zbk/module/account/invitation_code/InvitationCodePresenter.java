@@ -149,6 +149,9 @@ public class InvitationCodePresenter extends MyBasePresenter<IInvitationCodeView
                     }
                     if (isNewData == 3) { // 加载更多moreData
                         getView().getItemInvitationCodeRefreshLayout().endLoadingMore();
+                        // The failed page is asked for again by the next load-more.
+                        arrCount = 0;
+                        getView().onLoadMoreFailed();
                     }
                     getView().showError(throwable);
                 });

@@ -15,4 +15,8 @@ public interface IMyCollectionView extends IBaseView {
 
     BGARefreshLayout getItemMyCollectionRefreshLayout();
 
+    /**
+     * Gives back the page number of a load-more that failed, so the next one asks for it again.
+     */
+    void onLoadMoreFailed();
 }

@@ -84,6 +84,11 @@ public class MyCollectionActivity extends MyBaseActivity<IMyCollectionView, MyCo
         return mPresenter.manageMyCollectionList(uid, mMorePageNumber + "", 3);
     }
 
+    @Override
+    public void onLoadMoreFailed() {
+        mMorePageNumber--;
+    }
+
 
     @Override
     public RecyclerView getItemMyCollectionRvData() {

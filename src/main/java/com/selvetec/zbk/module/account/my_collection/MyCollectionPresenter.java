@@ -107,6 +107,9 @@ public class MyCollectionPresenter extends MyBasePresenter<IMyCollectionView> {
 
                     if (isNewData == 3) {
                         getView().getItemMyCollectionRefreshLayout().endLoadingMore();
+                        // The failed page is asked for again by the next load-more.
+                        arrCount = 0;
+                        getView().onLoadMoreFailed();
                     }
 
                     getView().showError(throwable);

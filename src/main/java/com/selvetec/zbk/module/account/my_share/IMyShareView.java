@@ -13,4 +13,9 @@ public interface IMyShareView extends IBaseView {
     RecyclerView getItemMyShareRvData();
 
     BGARefreshLayout getItemMyShareRefreshLayout();
+
+    /**
+     * Gives back the page number of a load-more that failed, so the next one asks for it again.
+     */
+    void onLoadMoreFailed();
 }

@@ -94,6 +94,11 @@ public class MyShareActivity extends MyBaseActivity<IMyShareView, MySharePresent
     }
 
     @Override
+    public void onLoadMoreFailed() {
+        mMorePageNumber--;
+    }
+
+    @Override
     public RecyclerView getItemMyShareRvData() {
         return mItemMyShareRvData;
     }

@@ -92,6 +92,9 @@ public class MySharePresenter extends MyBasePresenter<IMyShareView> {
 
                     if (isNewData == 3) {
                         getView().getItemMyShareRefreshLayout().endLoadingMore();
+                        // The failed page is asked for again by the next load-more.
+                        arrCount = 0;
+                        getView().onLoadMoreFailed();
                     }
 
                     getView().showError(throwable);

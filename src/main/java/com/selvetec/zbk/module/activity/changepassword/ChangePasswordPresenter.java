@@ -61,7 +61,7 @@ public class ChangePasswordPresenter extends MyBasePresenter<IChangePasswordView
                                                        String[] strings = StringUtil.convertStrToArray(successStr);
                                                        if (strings.length > 0) {
                                                            if ("1".equalsIgnoreCase(strings[0])) {
-                                                               getView().showError(strings[1]);
+                                                               getView().showError(strings.length > 1 ? strings[1] : strings[0]);
                                                            } else if ("0".equalsIgnoreCase(strings[0])) {
                                                                CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
                                                                builder.setTitle(R.string.change_password_success_title);

@@ -54,7 +54,7 @@ public class ForgetPasswordNextPresenter extends MyBasePresenter<IForgetPassword
                         String[] strings = StringUtil.convertStrToArray(successStr);
                         if (strings.length > 0) {
                             if ("1".equalsIgnoreCase(strings[0])) {
-                                getView().showError(strings[1]);
+                                getView().showError(strings.length > 1 ? strings[1] : strings[0]);
                             } else if ("0".equalsIgnoreCase(strings[0])) {
                                 UserCache.saveForgetPasswordNext(strings[1], strings[2], strings[3]);
                                 mContext.goToActivity(ForgetPasswordActivity.class);

@@ -50,7 +50,7 @@ public class LoginPresenter extends MyBasePresenter<ILoginView> {
                         String[] strings = StringUtil.convertStrToArray(successStr);
                         if (strings.length > 0) {
                             if ("1".equalsIgnoreCase(strings[0])) {
-                                getView().showError(strings[1]);
+                                getView().showError(strings.length > 1 ? strings[1] : strings[0]);
                             } else if ("0".equalsIgnoreCase(strings[0])) {
                                 getView().show(UIUtils.getString(R.string.login_success));
                                 UserCache.saveUser(strings[1], strings[2], strings[3], strings[4], strings[5], strings[6]);

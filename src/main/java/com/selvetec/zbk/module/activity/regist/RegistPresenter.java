@@ -108,7 +108,7 @@ public class RegistPresenter extends MyBasePresenter<IRegistView> {
                                                 String[] strings = StringUtil.convertStrToArray(successStr);
                                                 if (strings.length > 0) {
                                                     if ("1".equalsIgnoreCase(strings[0])) {
-                                                        getView().showError(strings[1]);
+                                                        getView().showError(strings.length > 1 ? strings[1] : strings[0]);
                                                     } else if ("0".equalsIgnoreCase(strings[0])) {//success
                                                         getView().showError(UIUtils.getString(R.string.regist_success));
                                                         UserCache.saveUser(strings[1], strings[2], strings[3], strings[4], strings[5], strings[6]);

@@ -48,14 +48,20 @@ public class WelcomePresenter extends MyBasePresenter<IWelcomeView> {
                                         getView().toToMain(false);
                                     }
                                 } else {
-                                    // Here, as with an empty response or a failed request,
-                                    // toToMain is not called, so no navigation is scheduled.
+                                    // Here, as with an empty response or a failed request, the
+                                    // token is not accepted and login opens.
                                     getView().showError(new ServerException(UIUtils.getString(R.string.fetch_data_error)));
+                                    getView().toToMain(false);
                                 }
 
+                            } else {
+                                getView().toToMain(false);
                             }
                         },
-                        (Throwable throwable) -> getView().showError(throwable)
+                        (Throwable throwable) -> {
+                            getView().showError(throwable);
+                            getView().toToMain(false);
+                        }
                 );
 
     }

@@ -13,6 +13,7 @@ import com.selvetec.zbk.module.base.ServerException;
 import com.selvetec.zbk.module.cache.UserCache;
 import com.selvetec.zbk.wxapi.WXShareUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class ItemProductDetailPresenter extends MyBasePresenter<IItemProductDeta
         List<String> mPicturesUrls = null;
 
         List<String> mOriginalPicturesUrls = null;
-        int imageEntitysSize = itemProductDetailModel.getPImg().size();
+        int imageEntitysSize = itemProductDetailModel.getPImg() == null ? 0 : itemProductDetailModel.getPImg().size();
         if (imageEntitysSize > 0) {
             mPicturesUrls = new ArrayList<>();
             mOriginalPicturesUrls = new ArrayList<>();
@@ -82,9 +83,9 @@ public class ItemProductDetailPresenter extends MyBasePresenter<IItemProductDeta
         setGridViewData(mPicturesUrls);
         //设置相关信息
         getView().getItemMarketDetailTvGoodsName().setText(itemProductDetailModel.getPName());
-        // The advice price is the retail price times the cached user discount, cast to int so it
-        // truncates. For example, 199.9 × 0.85 = 169.915 shows "¥169".
-        getView().getItemMarketDetailTvAdvicePrice().setText("¥" + (int) (itemProductDetailModel.getPPrice() * UserCache.getUserDiscount()));
+        // The advice price is the retail price times the cached user discount, worked out in
+        // decimal and truncated to an int. For example, 199.9 × 0.85 = 169.915 shows "¥169".
+        getView().getItemMarketDetailTvAdvicePrice().setText("¥" + new BigDecimal(String.valueOf(itemProductDetailModel.getPPrice())).multiply(new BigDecimal(String.valueOf(UserCache.getUserDiscount()))).intValue());
         getView().getItemMarketDetailTvRetailPrice().setText(itemProductDetailModel.getPPrice() + "");
         getView().getItemMarketDetailTvArtNumber().setText(itemProductDetailModel.getSn());
         getView().getItemMarketDetailTvAddress().setText(itemProductDetailModel.getPCity());

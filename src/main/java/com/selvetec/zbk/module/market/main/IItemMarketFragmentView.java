@@ -20,4 +20,9 @@ public interface IItemMarketFragmentView extends IBaseView {
      * The presenter ends refresh and load-more on this layout.
      */
     BGARefreshLayout getMarketItemFragmentRefreshLayout();
+
+    /**
+     * Gives back the page number of a load-more that failed, so the next one asks for it again.
+     */
+    void onLoadMoreFailed();
 }

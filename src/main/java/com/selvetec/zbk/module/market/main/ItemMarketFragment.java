@@ -42,8 +42,8 @@ public class ItemMarketFragment extends MyBaseFragment<IItemMarketFragmentView, 
      */
     private int mNewPageNumber = 1;
     /**
-     * Last page asked for by load-more. It is reset to 1 on every full reload and incremented
-     * before each load-more request.
+     * Last page asked for by load-more. It is reset to 1 on every full reload, incremented
+     * before each load-more request and given back when that request fails.
      */
     private int mMorePageNumber = 1;
     private String mFcid, uid;           //分类fcid
@@ -125,6 +125,11 @@ public class ItemMarketFragment extends MyBaseFragment<IItemMarketFragmentView, 
     }
 
     @Override
+    public void onLoadMoreFailed() {
+        mMorePageNumber--;
+    }
+
+    @Override
     public RecyclerView getMarketItemFragmentRvData() {
         return mMarketItemFragmentRvData;
     }
@@ -147,10 +152,13 @@ public class ItemMarketFragment extends MyBaseFragment<IItemMarketFragmentView, 
     }
 
     /**
-     * Dropping the dialog makes the next show rebuild every filter group unchecked. The category
-     * goes back to the argument value, but nothing is reloaded here.
+     * Dismissing and dropping the dialog makes the next show rebuild every filter group unchecked.
+     * The category goes back to the argument value, but nothing is reloaded here.
      */
     public void resetSearchFilterDialog() {
+        if (mSearchFilterDialog != null) {
+            mSearchFilterDialog.dismiss();
+        }
         mSearchFilterDialog = null;
         mFcid = getArguments().getString("mItemMarketFragment");
     }

@@ -102,6 +102,9 @@ public class ItemMarketFragmentPresenter extends MyBasePresenter<IItemMarketFrag
 
                     if (isNewData == 3) {
                         getView().getMarketItemFragmentRefreshLayout().endLoadingMore();
+                        // The failed page is asked for again by the next load-more.
+                        arrCount = 0;
+                        getView().onLoadMoreFailed();
                     }
                     getView().showError(throwable);
                 });

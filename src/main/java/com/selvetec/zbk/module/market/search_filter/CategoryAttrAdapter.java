@@ -95,8 +95,8 @@ public class CategoryAttrAdapter extends BaseAdapter {
                         mData.get(position).getAttributeModels().get(i).setChecked(false);
                     }
                 }
-                // The flag ends true if any item is checked and false otherwise. An empty list
-                // leaves it unchanged.
+                // The flag is the fold state. A checked item sets it to unfolded, and so does
+                // unchecking the last one, since the grid stays unfolded after every pick.
                 for (int i = 0; i < mData.get(position).getAttributeModels().size(); i++) {
                     if (mData.get(position).getAttributeModels().get(i).isChecked()) {
                         mData.get(position).setNameIsChecked(true);
@@ -105,7 +105,7 @@ public class CategoryAttrAdapter extends BaseAdapter {
                         mData.get(position).setNameIsChecked(false);
                     }
                 }
-                // After a pick the grid is always shown unfolded.
+                mData.get(position).setNameIsChecked(true);
                 mAttrAdapter.notifyDataSetChanged(true, mData.get(position).getAttributeModels());
             }
         });

@@ -14,4 +14,9 @@ public interface IMarketSearchResultView extends IBaseView {
     RecyclerView getMarketItemFragmentRvData();
 
     BGARefreshLayout getMarketItemFragmentRefreshLayout();
+
+    /**
+     * Gives back the page number of a load-more that failed, so the next one asks for it again.
+     */
+    void onLoadMoreFailed();
 }

@@ -128,6 +128,11 @@ public class MarketSearchResultActivity extends MyBaseActivity<IMarketSearchResu
     }
 
     @Override
+    public void onLoadMoreFailed() {
+        mMorePageNumber--;
+    }
+
+    @Override
     public RecyclerView getMarketItemFragmentRvData() {
         return mMarketItemFragmentRvData;
     }

@@ -19,6 +19,7 @@ public class ServiceFragment extends MyBaseFragment {
 
     private String userID;
     private String userName;
+    private AgentWeb mAgentWeb;
 
     @Override
     protected int getLayoutId() {
@@ -42,7 +43,7 @@ public class ServiceFragment extends MyBaseFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        AgentWeb.with(this)
+        mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mServiceWebViewContainer, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
@@ -53,6 +54,9 @@ public class ServiceFragment extends MyBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         System.gc();
     }
 }

@@ -33,4 +33,12 @@ public class WelcomeTest extends ShopTestBase {
         start(WelcomeActivity.class, new Intent());
         waitForScreen(LoginActivity.class);
     }
+
+    @Test
+    public void failedTokenCheckOpensLogin() throws Exception {
+        saveLogin();
+        online(false);
+        start(WelcomeActivity.class, new Intent());
+        waitForScreen(LoginActivity.class);
+    }
 }

@@ -87,6 +87,15 @@ public class ProductDetailTest extends ShopTestBase {
     }
 
     @Test
+    public void productWithoutPicturesStillShows() {
+        saveSeededUser();
+        server.dropPictures("1088");
+        open();
+        assertEquals("翡翠贵妃手镯 ZB1088", text(R.id.itemMarketDetailTvGoodsName));
+        assertEquals(0, screen.getBanner().getItemCount());
+    }
+
+    @Test
     public void costRowHiddenFromUserNotAllowedToSeeIt() {
         LoginActivity login = start(LoginActivity.class, new Intent());
         type(login, R.id.loginEtUserName, "zhubao02");

@@ -78,7 +78,7 @@ public class SearchResultTest extends ShopTestBase {
             int ago = i == 3 ? 1 : i;
             LocalDate day = LocalDate.now().minusDays(ago);
             main.findViewById(buttons[i]).performClick();
-            String want = i == 0 ? day.toString() : day + " ";
+            String want = day.toString();
             if (i == 3) {
                 DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
                 picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
