@@ -95,16 +95,8 @@ public class CategoryAttrAdapter extends BaseAdapter {
                         mData.get(position).getAttributeModels().get(i).setChecked(false);
                     }
                 }
-                // The flag is the fold state. A checked item sets it to unfolded, and so does
-                // unchecking the last one, since the grid stays unfolded after every pick.
-                for (int i = 0; i < mData.get(position).getAttributeModels().size(); i++) {
-                    if (mData.get(position).getAttributeModels().get(i).isChecked()) {
-                        mData.get(position).setNameIsChecked(true);
-                        break;
-                    } else {
-                        mData.get(position).setNameIsChecked(false);
-                    }
-                }
+                // The flag is the fold state, and the grid stays unfolded after every pick, whether
+                // it checked or unchecked an item.
                 mData.get(position).setNameIsChecked(true);
                 mAttrAdapter.notifyDataSetChanged(true, mData.get(position).getAttributeModels());
             }
