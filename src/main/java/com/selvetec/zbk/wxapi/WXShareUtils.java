@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.app.MyApp;
 import com.selvetec.zbk.common.utils.DialogUtil;
@@ -50,7 +49,7 @@ public class WXShareUtils {
         }
 
         view.showLoading();
-        ((MyApi) MyRetrofitClient.getInstance().api())
+        MyRetrofitClient.getInstance().api()
                 .proProductDetailToShare(userID, productID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,23 +11,19 @@ import com.selvetec.zbk.common.utils.SPUtil;
 public class UserCache {
 
     public static String getUserID() {
-        String def = "";
-        return (String) SPUtil.getInstance().get("userId", def);
+        return (String) SPUtil.getInstance().get("userId", "");
     }
 
     public static String getUserName() {
-        String def = "";
-        return (String) SPUtil.getInstance().get("userName", def);
+        return (String) SPUtil.getInstance().get("userName", "");
     }
 
     public static String getUserGroup() {
-        String def = "";
-        return (String) SPUtil.getInstance().get("userGroup", def);
+        return (String) SPUtil.getInstance().get("userGroup", "");
     }
 
     public static String getUserToken() {
-        String def = "";
-        return (String) SPUtil.getInstance().get("userToken", def);
+        return (String) SPUtil.getInstance().get("userToken", "");
     }
 
     /**
@@ -35,9 +31,8 @@ public class UserCache {
      * 0.0f.
      */
     public static float getUserDiscount() {
-        String def = "";
         float res = 0.0f;
-        String st = (String) SPUtil.getInstance().get("userDiscount", def);
+        String st = (String) SPUtil.getInstance().get("userDiscount", "");
         if (!TextUtils.isEmpty(st)){
             try {
                 res = Float.parseFloat(st);
@@ -53,9 +48,8 @@ public class UserCache {
      * false.
      */
     public static boolean getUserSeeRetailPrice() {
-        String def = "";
         boolean res = false;
-        String st = (String) SPUtil.getInstance().get("seeRetailPrice", def);
+        String st = (String) SPUtil.getInstance().get("seeRetailPrice", "");
         if (!TextUtils.isEmpty(st)){
             try {
                 res = Boolean.parseBoolean(st);
@@ -96,13 +90,11 @@ public class UserCache {
     }
 
     public static String getInviteCodeUserId(){
-        String def = "";
-        return (String) SPUtil.getInstance().get("inviteUserId", def);
+        return (String) SPUtil.getInstance().get("inviteUserId", "");
     }
 
     public static String getInviteCode(){
-        String def = "";
-        return (String) SPUtil.getInstance().get("inviteCodeId", def);
+        return (String) SPUtil.getInstance().get("inviteCodeId", "");
     }
 
     public static void clearInviteCode(){
@@ -117,18 +109,15 @@ public class UserCache {
     }
 
     public static String getForgetPasswordNextFID(){
-        String def = "";
-        return (String) SPUtil.getInstance().get("fId", def);
+        return (String) SPUtil.getInstance().get("fId", "");
     }
 
     public static String getForgetPasswordNextFName(){
-        String def = "";
-        return (String) SPUtil.getInstance().get("fName", def);
+        return (String) SPUtil.getInstance().get("fName", "");
     }
 
     public static String getForgetPasswordNextFMobile(){
-        String def = "";
-        return (String) SPUtil.getInstance().get("fMobile", def);
+        return (String) SPUtil.getInstance().get("fMobile", "");
     }
 
     public static void clearForgetPasswordNext(){

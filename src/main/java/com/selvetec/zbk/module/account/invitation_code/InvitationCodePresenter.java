@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.base.MyBasePresenter;
 import com.selvetec.zbk.module.cache.UserCache;
 
-import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -52,9 +50,9 @@ public class InvitationCodePresenter extends MyBasePresenter<IInvitationCodeView
         final String apply      = UserCache.getUserID();
         String userLevel        = UserCache.getUserGroup();
 
-        ((MyApi) MyRetrofitClient
+        MyRetrofitClient
                 .getInstance()
-                .api()).manageGetInviteCode(apply, userLevel)
+                .api().manageGetInviteCode(apply, userLevel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((ResponseBody inviteCodeResponse) -> {
@@ -109,12 +107,12 @@ public class InvitationCodePresenter extends MyBasePresenter<IInvitationCodeView
             }
         }
 
-        ((MyApi) MyRetrofitClient
+        MyRetrofitClient
                 .getInstance()
-                .api()).manageInviteCodeList(uid, index)
+                .api().manageInviteCodeList(uid, index)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((List manageInviteCodeListResponse) -> {
+                .subscribe(manageInviteCodeListResponse -> {
                     // Each mode ends its own indicator, whether or not the list is null.
                     if (isNewData == 1) {
                         getView().hideLoading();

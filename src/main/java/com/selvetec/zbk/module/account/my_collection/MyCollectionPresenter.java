@@ -10,7 +10,6 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.UIUtils;
@@ -66,7 +65,7 @@ public class MyCollectionPresenter extends MyBasePresenter<IMyCollectionView> {
         }
 
 
-        ((MyApi) MyRetrofitClient.getInstance().api())
+        MyRetrofitClient.getInstance().api()
                 .manageMyCollectionList(uid, index)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +158,7 @@ public class MyCollectionPresenter extends MyBasePresenter<IMyCollectionView> {
                         getView().showLoading();
                         String uId = UserCache.getUserID();
 
-                        ((MyApi) MyRetrofitClient.getInstance().api())
+                        MyRetrofitClient.getInstance().api()
                                 .proCancelCollect(uId, mAdapter.getItem(position).getId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,6 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.common.widget.GlideRoundTransform;
 
@@ -31,7 +30,7 @@ public class MyShareAdapter extends BGARecyclerViewAdapter<MyShareModel> {
         // disk cache keeps the images.
         Glide.with(mContext)
                 .load("http://media.example/uploads/" + data.getPic())
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 5)})//图片圆角
+                .transform(new GlideRoundTransform(mContext, 5))//图片圆角
                 .placeholder(R.mipmap.placeholder)
                 .error(R.mipmap.placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

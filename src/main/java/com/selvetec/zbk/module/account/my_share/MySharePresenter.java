@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.UIUtils;
@@ -57,7 +56,7 @@ public class MySharePresenter extends MyBasePresenter<IMyShareView> {
         }
 
 
-        ((MyApi) MyRetrofitClient.getInstance().api())
+        MyRetrofitClient.getInstance().api()
                 .manageMyShareList(uid, index)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.MD5Util;
@@ -47,16 +46,15 @@ public class ChangePasswordPresenter extends MyBasePresenter<IChangePasswordView
                         getView().showLoading();
                         String uId = UserCache.getForgetPasswordNextFID();
                         newPsw = MD5Util.MD5To32(newPsw);
-                        Observable<ResponseBody> respons = ((MyApi) MyRetrofitClient.getInstance().api())
+                        Observable<ResponseBody> respons = MyRetrofitClient.getInstance().api()
                                 .accChangPSW(uId, newPsw);
                         respons.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Action1() {
+                                .subscribe(new Action1<ResponseBody>() {
                                                @Override
-                                               public void call(Object o) {
-                                                   ResponseBody findPswSendVCodeResponse = (ResponseBody) o;
+                                               public void call(ResponseBody accChangPSWResponse) {
                                                    getView().hideLoading();
-                                                   String successStr = getStringFromResponseBody(findPswSendVCodeResponse);
+                                                   String successStr = getStringFromResponseBody(accChangPSWResponse);
                                                    if (!TextUtils.isEmpty(successStr)) {
                                                        String[] strings = StringUtil.convertStrToArray(successStr);
                                                        if (strings.length > 0) {
@@ -87,10 +85,9 @@ public class ChangePasswordPresenter extends MyBasePresenter<IChangePasswordView
                                                    }
                                                }
                                            },
-                                        new Action1() {
+                                        new Action1<Throwable>() {
                                             @Override
-                                            public void call(Object o) {
-                                                Throwable throwable = (Throwable) o;
+                                            public void call(Throwable throwable) {
                                                 getView().showError(throwable);
                                             }
                                         });

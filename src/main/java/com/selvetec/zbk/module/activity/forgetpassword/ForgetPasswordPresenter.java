@@ -3,7 +3,6 @@ package com.selvetec.zbk.module.activity.forgetpassword;
 import android.text.TextUtils;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.StringUtil;
@@ -33,7 +32,7 @@ public class ForgetPasswordPresenter extends MyBasePresenter<IForgetPasswordView
         String phoneNum = getView().getForgetPasswordTvPhone().getText().toString().trim();
         getView().showLoading();
 
-        Observable<ResponseBody> observable = ((MyApi) MyRetrofitClient.getInstance().api())
+        Observable<ResponseBody> observable = MyRetrofitClient.getInstance().api()
                 .accFindPswSendVCode(phoneNum);
 
         observable
@@ -67,7 +66,7 @@ public class ForgetPasswordPresenter extends MyBasePresenter<IForgetPasswordView
             UIUtils.showToast(UIUtils.getString(R.string.forget_password_hint_code));
         } else {
             getView().showLoading();
-            Observable<ResponseBody> observable = ((MyApi) MyRetrofitClient.getInstance().api())
+            Observable<ResponseBody> observable = MyRetrofitClient.getInstance().api()
                     .accCodeIsEqual(phoneNum, code);
 
             observable

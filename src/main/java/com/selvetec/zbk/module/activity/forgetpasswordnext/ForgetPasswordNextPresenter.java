@@ -43,7 +43,7 @@ public class ForgetPasswordNextPresenter extends MyBasePresenter<IForgetPassword
         }
 
         getView().showLoading();
-        MyApi service = (MyApi) MyRetrofitClient.getInstance().api();
+        MyApi service = MyRetrofitClient.getInstance().api();
         service.getForgetPasswordInfo(userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

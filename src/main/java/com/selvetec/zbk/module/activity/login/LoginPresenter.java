@@ -39,7 +39,7 @@ public class LoginPresenter extends MyBasePresenter<ILoginView> {
 
         getView().showLoading();
         pwd = MD5Util.MD5To32(pwd);
-        MyApi service = (MyApi) MyRetrofitClient.getInstance().api();
+        MyApi service = MyRetrofitClient.getInstance().api();
         service.accLogin(userName, pwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

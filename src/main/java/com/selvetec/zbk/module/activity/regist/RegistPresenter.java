@@ -3,7 +3,6 @@ package com.selvetec.zbk.module.activity.regist;
 import android.text.TextUtils;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.MD5Util;
@@ -34,7 +33,7 @@ public class RegistPresenter extends MyBasePresenter<IRegistView> {
             UIUtils.showToast(UIUtils.getString(R.string.regist_error_telphone));
         } else {
             getView().showLoading();
-            ((MyApi) MyRetrofitClient.getInstance().api())
+            MyRetrofitClient.getInstance().api()
                     .sendCode(phoneNum)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +78,7 @@ public class RegistPresenter extends MyBasePresenter<IRegistView> {
                         String psw = MD5Util.MD5To32(password);
                         String inviteUserID = UserCache.getInviteCodeUserId();
                         String inviteCodeID = UserCache.getInviteCode();
-                        ((MyApi) MyRetrofitClient.getInstance().api())
+                        MyRetrofitClient.getInstance().api()
                                 .checkUserName(userName)
                                 .flatMap(new Func1<ResponseBody, Observable<ResponseBody>>() {
                                     @Override
@@ -89,7 +88,7 @@ public class RegistPresenter extends MyBasePresenter<IRegistView> {
                                             if ("1".equalsIgnoreCase(successStr)) {
                                                 return Observable.error(new ServerException(UIUtils.getString(R.string.regist_username_exit)));
                                             } else if ("0".equalsIgnoreCase(successStr)) {
-                                                return ((MyApi) MyRetrofitClient.getInstance().api())
+                                                return MyRetrofitClient.getInstance().api()
                                                         .regist(phoneNum, userName, psw, inviteUserID, inviteCodeID, sendCode);
                                             } else {
                                                 return Observable.error(new ServerException(successStr));

@@ -38,7 +38,7 @@ public class RegistNextPresenter extends MyBasePresenter<IRegistNextView> {
         } else {
             getView().showLoading();
 
-            MyApi api = (MyApi) MyRetrofitClient.getInstance().api();
+            MyApi api = MyRetrofitClient.getInstance().api();
             // The request runs on the IO scheduler, and both callbacks run on the main thread,
             // where the view may be touched.
             api.checkInviteCode(inviteCode)

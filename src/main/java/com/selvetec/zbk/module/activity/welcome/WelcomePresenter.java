@@ -27,7 +27,7 @@ public class WelcomePresenter extends MyBasePresenter<IWelcomeView> {
      */
     public void accSSOTokenCheck(String token, String userid) {
 
-        MyApi api = (MyApi) MyRetrofitClient.getInstance().api();
+        MyApi api = MyRetrofitClient.getInstance().api();
         // Callbacks run on the main thread. "0" in the first field means the token is accepted;
         // any other value leads to login.
         api.accSSOTokenCheck(token, userid)

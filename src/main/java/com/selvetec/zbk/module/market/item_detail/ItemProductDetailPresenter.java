@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.UIUtils;
@@ -36,7 +35,7 @@ public class ItemProductDetailPresenter extends MyBasePresenter<IItemProductDeta
      */
     public void proProductDetail(String userID, String productID) {
         getView().showLoading();
-        ((MyApi) MyRetrofitClient.getInstance().api())
+        MyRetrofitClient.getInstance().api()
                 .proProductDetail(userID, productID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +130,7 @@ public class ItemProductDetailPresenter extends MyBasePresenter<IItemProductDeta
      */
     public void proCancelCollect(String userID, String productID) {
         getView().showLoading();
-        ((MyApi) MyRetrofitClient.getInstance().api()).proCancelCollect(userID, productID).subscribeOn(Schedulers.io())
+        MyRetrofitClient.getInstance().api().proCancelCollect(userID, productID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
                     getView().hideLoading();
@@ -156,7 +155,7 @@ public class ItemProductDetailPresenter extends MyBasePresenter<IItemProductDeta
      */
     public void proAddToCollect(String userID, String productID) {
         getView().showLoading();
-        ((MyApi) MyRetrofitClient.getInstance().api()).proAddToCollect(userID, productID).subscribeOn(Schedulers.io())
+        MyRetrofitClient.getInstance().api().proAddToCollect(userID, productID).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
                     getView().hideLoading();

@@ -8,7 +8,6 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.UIUtils;
@@ -66,7 +65,7 @@ public class ItemMarketFragmentPresenter extends MyBasePresenter<IItemMarketFrag
             }
         }
 
-        ((MyApi) MyRetrofitClient.getInstance().api())
+        MyRetrofitClient.getInstance().api()
                 .proProductList(fcid, "id_desc", page, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,8 +134,8 @@ public class ItemMarketFragmentPresenter extends MyBasePresenter<IItemMarketFrag
                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                     //跳转产品详情页
                     Bundle mBundle = new Bundle();
-                    mBundle.putString("product_id_key", (mAdapter.getItem(position)).getId());
-                    mBundle.putString("product_title_key", (mAdapter.getItem(position)).getTitle());
+                    mBundle.putString("product_id_key", mAdapter.getItem(position).getId());
+                    mBundle.putString("product_title_key", mAdapter.getItem(position).getTitle());
                     mContext.goToActivity(ItemProductDetailActivity.class, mBundle);
                 }
             });

@@ -95,7 +95,7 @@ public class MarketFragment
       Calendar mycalendar = Calendar.getInstance();
       // Opens the picker on today's date. Calendar.MONTH is zero-based, which is also what
       // DatePickerDialog expects.
-      year = (mycalendar.get(Calendar.YEAR));
+      year = mycalendar.get(Calendar.YEAR);
       month = mycalendar.get(Calendar.MONTH);
       day = mycalendar.get(Calendar.DAY_OF_MONTH);
       DatePickerDialog dpd = new DatePickerDialog(getMyContext(), Datelistener, year, month, day);
@@ -108,7 +108,7 @@ public class MarketFragment
     });
     mMarketFilter.setOnClickListener(v -> {
       // The cast holds because initView fills the adapter only with ItemMarketFragment pages.
-      ItemMarketFragment mItemMarketFragment = ((ItemMarketFragment) infoPagerAdapter.getItem(mMarketVp.getCurrentItem()));
+      ItemMarketFragment mItemMarketFragment = (ItemMarketFragment) infoPagerAdapter.getItem(mMarketVp.getCurrentItem());
       mItemMarketFragment.showSearchFilterDialog();
     });
   }
@@ -140,7 +140,7 @@ public class MarketFragment
     // filter state.
     for (int i = 0; i < infoPagerAdapter.getCount(); i++) {
       if (i != position) {
-        ItemMarketFragment mItemMarketFragment = ((ItemMarketFragment) infoPagerAdapter.getItem(i));
+        ItemMarketFragment mItemMarketFragment = (ItemMarketFragment) infoPagerAdapter.getItem(i);
         if (mItemMarketFragment != null) {
           mItemMarketFragment.resetSearchFilterDialog();
         }

@@ -61,7 +61,7 @@ public class MarketSearchResultPresenter extends MyBasePresenter<IMarketSearchRe
             }
             arrCount = mAdapter.getData().size();
         }
-        MyApi myApi = (MyApi) MyRetrofitClient.getInstance().api();
+        MyApi myApi = MyRetrofitClient.getInstance().api();
         myApi.proProductSearch(searchText, page, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ public class MarketSearchResultPresenter extends MyBasePresenter<IMarketSearchRe
             }
             arrCount = mAdapter.getData().size();
         }
-        MyApi myApi = (MyApi) MyRetrofitClient.getInstance().api();
+        MyApi myApi = MyRetrofitClient.getInstance().api();
         myApi.proProductData(dataText, page, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,7 +3,6 @@ package com.selvetec.zbk.module.account.personinfo.modify_password;
 import android.text.TextUtils;
 
 import com.selvetec.zbk.R;
-import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.MD5Util;
@@ -57,7 +56,7 @@ public class ModifyPasswordPresenter extends MyBasePresenter<IModifyPasswordView
         String uid = UserCache.getUserID();
         oldPassword = MD5Util.MD5To32(oldPassword);
         newPassword = MD5Util.MD5To32(newPassword);
-        ((MyApi) MyRetrofitClient.getInstance().api()).manageChangPSW(uid, oldPassword, newPassword)
+        MyRetrofitClient.getInstance().api().manageChangPSW(uid, oldPassword, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(inviteCodeResponse -> {

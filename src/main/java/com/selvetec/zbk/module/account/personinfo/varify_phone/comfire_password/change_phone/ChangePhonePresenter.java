@@ -40,7 +40,7 @@ public class ChangePhonePresenter extends MyBasePresenter<IChangePhoneView> {
         }
         else {
             getView().showLoading();
-            MyApi api = (MyApi) MyRetrofitClient.getInstance().api();
+            MyApi api = MyRetrofitClient.getInstance().api();
             // The request runs on the io scheduler and its result arrives on the main thread, so
             // the view can be updated there.
             api.sendCode(phoneNum)
@@ -84,7 +84,7 @@ public class ChangePhonePresenter extends MyBasePresenter<IChangePhoneView> {
                 getView().showLoading();
                 // The account to change is taken from the cached user id.
                 String uid = UserCache.getUserID();
-                MyApi api = (MyApi) MyRetrofitClient.getInstance().api();
+                MyApi api = MyRetrofitClient.getInstance().api();
                 api.manageChangPhone(uid, phoneNum, sendCode)
                    .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
