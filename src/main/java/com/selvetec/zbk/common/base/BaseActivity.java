@@ -222,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean isDestroyed() {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return isDestroyed;
         } else {
             return super.isDestroyed();

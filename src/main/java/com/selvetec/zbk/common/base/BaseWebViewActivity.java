@@ -220,7 +220,7 @@ public class BaseWebViewActivity extends BaseActivity implements MyWebChomeClien
             isLoading = false;
             mTitle = TextUtils.isEmpty(mTitle) ? view.getTitle() : mTitle;
 
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 CookieManager.getInstance().flush();

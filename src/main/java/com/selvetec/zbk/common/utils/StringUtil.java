@@ -6,6 +6,7 @@ import android.widget.EditText;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import com.selvetec.zbk.app.AppConst;
 
 /**
  * 字符串管理，提供一些常用的字符串方面的拼接方法等
@@ -162,12 +163,12 @@ public class StringUtil {
     public static void saveSearchText(String searchText) {
         // History is one "#"-joined string, newest first: saving "a" then "b" gives "b#a". A term
         // already in it is skipped.
-        String historySearchText = (String) SPUtil.getInstance().get("history_search_key", "");
+        String historySearchText = (String) SPUtil.getInstance().get(AppConst.HISTORY_SEARCH_KEY, "");
         if (!Arrays.asList(historySearchText.split("#")).contains(searchText)) {
             if (TextUtils.isEmpty(historySearchText)) {
-                SPUtil.getInstance().putString("history_search_key", searchText);
+                SPUtil.getInstance().putString(AppConst.HISTORY_SEARCH_KEY, searchText);
             } else {
-                SPUtil.getInstance().putString("history_search_key", searchText + "#" + historySearchText);
+                SPUtil.getInstance().putString(AppConst.HISTORY_SEARCH_KEY, searchText + "#" + historySearchText);
             }
         }
     }

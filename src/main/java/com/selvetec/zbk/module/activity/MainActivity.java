@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.account.main.AccountFragment;
 import com.selvetec.zbk.module.base.MyBaseActivity;
@@ -30,7 +31,7 @@ public class MainActivity extends MyBaseActivity {
     @Override
     protected void init() {
         super.init();
-        changePhone = getIntent().getStringExtra("change_phone_key");
+        changePhone = getIntent().getStringExtra(AppConst.CHANGE_PHONE_KEY);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class MainActivity extends MyBaseActivity {
                     .add(R.id.fl_container_main, mAccountFragment, "mAccountFragment")
                     .commit();
         }
-        if ("change_phone_value".equalsIgnoreCase(changePhone)) {
+        if (AppConst.CHANGE_PHONE_VALUE.equalsIgnoreCase(changePhone)) {
             switchFragment(2);
         } else {
             switchFragment(0);

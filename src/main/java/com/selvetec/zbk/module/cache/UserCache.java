@@ -2,6 +2,7 @@ package com.selvetec.zbk.module.cache;
 
 import android.text.TextUtils;
 
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.SPUtil;
 
 /**
@@ -11,19 +12,19 @@ import com.selvetec.zbk.common.utils.SPUtil;
 public class UserCache {
 
     public static String getUserID() {
-        return (String) SPUtil.getInstance().get("userId", "");
+        return (String) SPUtil.getInstance().get(AppConst.User.USERID, "");
     }
 
     public static String getUserName() {
-        return (String) SPUtil.getInstance().get("userName", "");
+        return (String) SPUtil.getInstance().get(AppConst.User.USERNAME, "");
     }
 
     public static String getUserGroup() {
-        return (String) SPUtil.getInstance().get("userGroup", "");
+        return (String) SPUtil.getInstance().get(AppConst.User.USERGROUP, "");
     }
 
     public static String getUserToken() {
-        return (String) SPUtil.getInstance().get("userToken", "");
+        return (String) SPUtil.getInstance().get(AppConst.User.USERTOKEN, "");
     }
 
     /**
@@ -32,7 +33,7 @@ public class UserCache {
      */
     public static float getUserDiscount() {
         float res = 0.0f;
-        String st = (String) SPUtil.getInstance().get("userDiscount", "");
+        String st = (String) SPUtil.getInstance().get(AppConst.User.USERDISCOUNT, "");
         if (!TextUtils.isEmpty(st)){
             try {
                 res = Float.parseFloat(st);
@@ -49,7 +50,7 @@ public class UserCache {
      */
     public static boolean getUserSeeRetailPrice() {
         boolean res = false;
-        String st = (String) SPUtil.getInstance().get("seeRetailPrice", "");
+        String st = (String) SPUtil.getInstance().get(AppConst.User.SEERETAILPRICE, "");
         if (!TextUtils.isEmpty(st)){
             try {
                 res = Boolean.parseBoolean(st);
@@ -64,66 +65,66 @@ public class UserCache {
      * Each key is written separately. A null argument is passed through as it is.
      */
     public static void saveUser(String userId,String userName,String userGroup,String userDiscount, String seeRetailPrice, String token) {
-        SPUtil.getInstance().putString("userId", userId);
-        SPUtil.getInstance().putString("userName", userName);
-        SPUtil.getInstance().putString("userGroup", userGroup);
-        SPUtil.getInstance().putString("userDiscount", userDiscount);
-        SPUtil.getInstance().putString("seeRetailPrice", seeRetailPrice);
-        SPUtil.getInstance().putString("userToken", token);
+        SPUtil.getInstance().putString(AppConst.User.USERID, userId);
+        SPUtil.getInstance().putString(AppConst.User.USERNAME, userName);
+        SPUtil.getInstance().putString(AppConst.User.USERGROUP, userGroup);
+        SPUtil.getInstance().putString(AppConst.User.USERDISCOUNT, userDiscount);
+        SPUtil.getInstance().putString(AppConst.User.SEERETAILPRICE, seeRetailPrice);
+        SPUtil.getInstance().putString(AppConst.User.USERTOKEN, token);
     }
 
     /**
      * Removes exactly the six keys saveUser writes. Invite code and forgot-password data are kept.
      */
     public static void clearUser(){
-        SPUtil.getInstance().remove("userId");
-        SPUtil.getInstance().remove("userName");
-        SPUtil.getInstance().remove("userGroup");
-        SPUtil.getInstance().remove("userDiscount");
-        SPUtil.getInstance().remove("seeRetailPrice");
-        SPUtil.getInstance().remove("userToken");
+        SPUtil.getInstance().remove(AppConst.User.USERID);
+        SPUtil.getInstance().remove(AppConst.User.USERNAME);
+        SPUtil.getInstance().remove(AppConst.User.USERGROUP);
+        SPUtil.getInstance().remove(AppConst.User.USERDISCOUNT);
+        SPUtil.getInstance().remove(AppConst.User.SEERETAILPRICE);
+        SPUtil.getInstance().remove(AppConst.User.USERTOKEN);
     }
 
     public static void saveInviteCode(String inviteUserId,String inviteCodeId){
-        SPUtil.getInstance().putString("inviteUserId", inviteUserId);
-        SPUtil.getInstance().putString("inviteCodeId", inviteCodeId);
+        SPUtil.getInstance().putString(AppConst.InviteCode.USERID, inviteUserId);
+        SPUtil.getInstance().putString(AppConst.InviteCode.INVITECODEID, inviteCodeId);
     }
 
     public static String getInviteCodeUserId(){
-        return (String) SPUtil.getInstance().get("inviteUserId", "");
+        return (String) SPUtil.getInstance().get(AppConst.InviteCode.USERID, "");
     }
 
     public static String getInviteCode(){
-        return (String) SPUtil.getInstance().get("inviteCodeId", "");
+        return (String) SPUtil.getInstance().get(AppConst.InviteCode.INVITECODEID, "");
     }
 
     public static void clearInviteCode(){
-        SPUtil.getInstance().remove("inviteUserId");
-        SPUtil.getInstance().remove("inviteCodeId");
+        SPUtil.getInstance().remove(AppConst.InviteCode.USERID);
+        SPUtil.getInstance().remove(AppConst.InviteCode.INVITECODEID);
     }
 
     public static void saveForgetPasswordNext(String fId,String fName,String fMobile){
-        SPUtil.getInstance().putString("fId", fId);
-        SPUtil.getInstance().putString("fName", fName);
-        SPUtil.getInstance().putString("fMobile", fMobile);
+        SPUtil.getInstance().putString(AppConst.ForgetPasswordNext.FID, fId);
+        SPUtil.getInstance().putString(AppConst.ForgetPasswordNext.FNAME, fName);
+        SPUtil.getInstance().putString(AppConst.ForgetPasswordNext.FMOBILE, fMobile);
     }
 
     public static String getForgetPasswordNextFID(){
-        return (String) SPUtil.getInstance().get("fId", "");
+        return (String) SPUtil.getInstance().get(AppConst.ForgetPasswordNext.FID, "");
     }
 
     public static String getForgetPasswordNextFName(){
-        return (String) SPUtil.getInstance().get("fName", "");
+        return (String) SPUtil.getInstance().get(AppConst.ForgetPasswordNext.FNAME, "");
     }
 
     public static String getForgetPasswordNextFMobile(){
-        return (String) SPUtil.getInstance().get("fMobile", "");
+        return (String) SPUtil.getInstance().get(AppConst.ForgetPasswordNext.FMOBILE, "");
     }
 
     public static void clearForgetPasswordNext(){
-        SPUtil.getInstance().remove("fId");
-        SPUtil.getInstance().remove("fName");
-        SPUtil.getInstance().remove("fMobile");
+        SPUtil.getInstance().remove(AppConst.ForgetPasswordNext.FID);
+        SPUtil.getInstance().remove(AppConst.ForgetPasswordNext.FNAME);
+        SPUtil.getInstance().remove(AppConst.ForgetPasswordNext.FMOBILE);
     }
 
     /**
@@ -131,7 +132,7 @@ public class UserCache {
      */
     public static void clearAll() {
         // The login keys are left in place. Use clearUser for those.
-        SPUtil.getInstance().remove("history_search_key");
+        SPUtil.getInstance().remove(AppConst.HISTORY_SEARCH_KEY);
         clearInviteCode();
         clearForgetPasswordNext();
     }

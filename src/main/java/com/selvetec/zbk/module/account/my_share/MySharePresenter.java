@@ -8,6 +8,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.api.MyRetrofitClient;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.base.MyBasePresenter;
@@ -110,8 +111,8 @@ public class MySharePresenter extends MyBasePresenter<IMyShareView> {
                 @Override
                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                     Bundle mBundle = new Bundle();
-                    mBundle.putString("product_id_key", mAdapter.getItem(position).getId());
-                    mBundle.putString("product_title_key", mAdapter.getItem(position).getTitle());
+                    mBundle.putString(AppConst.PRODUCT_ID_KEY, mAdapter.getItem(position).getId());
+                    mBundle.putString(AppConst.PRODUCT_TITLE_KEY, mAdapter.getItem(position).getTitle());
                     mContext.goToActivity(ItemProductDetailActivity.class, mBundle);
                 }
             });

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.CountDownTimerUtil;
 import com.selvetec.zbk.module.base.MyBaseActivity;
 import com.selvetec.zbk.module.cache.UserCache;
@@ -86,7 +87,7 @@ public class ForgetPasswordActivity extends MyBaseActivity<IForgetPasswordView, 
     public void startPasswordBtnSendCode() {
         // Counts 60000 ms in 1000 ms steps, so 60 one-second ticks on the send-code view. A new
         // timer is made on each successful send.
-        mCountDownTimerUtil = new CountDownTimerUtil(mForgetPasswordBtnSendCode, 60000L, 1000L);
+        mCountDownTimerUtil = new CountDownTimerUtil(mForgetPasswordBtnSendCode, AppConst.MILLIS_IN_FUTURE, 1000L);
         mCountDownTimerUtil.start();
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.CountDownTimerUtil;
 import com.selvetec.zbk.module.base.MyBaseActivity;
 
@@ -80,7 +81,7 @@ public class RegistActivity extends MyBaseActivity<IRegistView, RegistPresenter>
 
     @Override
     public void startRegistBtnSendCode() {
-        mCountDownTimerUtil = new CountDownTimerUtil(mRegistBtnSendCode, 60000L, 1000L);
+        mCountDownTimerUtil = new CountDownTimerUtil(mRegistBtnSendCode, AppConst.MILLIS_IN_FUTURE, 1000L);
         mCountDownTimerUtil.start();
     }
 

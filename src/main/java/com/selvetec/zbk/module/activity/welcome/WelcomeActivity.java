@@ -12,6 +12,7 @@ import android.view.animation.AlphaAnimation;
 import butterknife.BindView;
 
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.ToastUtil;
 import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.activity.MainActivity;
@@ -39,19 +40,19 @@ public class WelcomeActivity extends MyBaseActivity<IWelcomeView, WelcomePresent
    private long startTime;
 
     /**
-     * 100 opens MainActivity and 101 opens LoginActivity. Both clear the task and close this
+     * TO_MAIN opens MainActivity and TO_LOGIN opens LoginActivity. Both clear the task and close this
      * screen. The handler is created with this activity, so messages run on the main thread.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 100:
+                case AppConst.TO_MAIN:
                     // 跳转到主页面
                     goToActivityAndClearTask(MainActivity.class);
                     removeCurrentActivity();
                     break;
-                case 101:
+                case AppConst.TO_LOGIN:
                     // 跳转到登录页面
                     goToActivityAndClearTask(LoginActivity.class);
                     removeCurrentActivity();
@@ -153,7 +154,7 @@ public class WelcomeActivity extends MyBaseActivity<IWelcomeView, WelcomePresent
 
         // 是否跳转到主页面
         if (!rightToken) {
-            mHandler.sendEmptyMessageDelayed(101, remainTime);
+            mHandler.sendEmptyMessageDelayed(AppConst.TO_LOGIN, remainTime);
         } else {
             // 跳转到主页面
             boolean isLogin = false;
@@ -162,10 +163,10 @@ public class WelcomeActivity extends MyBaseActivity<IWelcomeView, WelcomePresent
                 isLogin = true;
             }
             if (isLogin) {
-                mHandler.sendEmptyMessageDelayed(100, remainTime);
+                mHandler.sendEmptyMessageDelayed(AppConst.TO_MAIN, remainTime);
             } else {
                 // 跳转到登录页面
-                mHandler.sendEmptyMessageDelayed(101, remainTime);
+                mHandler.sendEmptyMessageDelayed(AppConst.TO_LOGIN, remainTime);
             }
         }
     }
@@ -194,7 +195,7 @@ public class WelcomeActivity extends MyBaseActivity<IWelcomeView, WelcomePresent
 
     @Override
     protected void onDestroy() {
-        // Pending 100/101 messages are then dropped, so no screen opens after this one is
+        // Pending TO_MAIN/TO_LOGIN messages are then dropped, so no screen opens after this one is
         // destroyed.
         super.onDestroy();
         // 移除handler中的全部消息

@@ -16,6 +16,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.DensityUtil;
 import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.base.MyBaseActivity;
@@ -83,8 +84,8 @@ public class ItemProductDetailActivity extends MyBaseActivity<IItemProductDetail
         super.init();
         // Both extras are null if the caller did not put them. They are passed straight to the
         // presenter and the title bar without a check.
-        productID = getIntent().getStringExtra("product_id_key");
-        productTitle = getIntent().getStringExtra("product_title_key");
+        productID = getIntent().getStringExtra(AppConst.PRODUCT_ID_KEY);
+        productTitle = getIntent().getStringExtra(AppConst.PRODUCT_TITLE_KEY);
         userID = UserCache.getUserID();
     }
 

@@ -9,6 +9,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.api.MyRetrofitClient;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.base.MyBasePresenter;
@@ -134,8 +135,8 @@ public class ItemMarketFragmentPresenter extends MyBasePresenter<IItemMarketFrag
                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                     //跳转产品详情页
                     Bundle mBundle = new Bundle();
-                    mBundle.putString("product_id_key", mAdapter.getItem(position).getId());
-                    mBundle.putString("product_title_key", mAdapter.getItem(position).getTitle());
+                    mBundle.putString(AppConst.PRODUCT_ID_KEY, mAdapter.getItem(position).getId());
+                    mBundle.putString(AppConst.PRODUCT_TITLE_KEY, mAdapter.getItem(position).getTitle());
                     mContext.goToActivity(ItemProductDetailActivity.class, mBundle);
                 }
             });

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.kekstudio.dachshundtablayout.DachshundTabLayout;
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.base.BasePresenter;
 import com.selvetec.zbk.common.base.adapter.BaseViewPagerAdapter;
 import com.selvetec.zbk.common.utils.DateUtil;
@@ -75,19 +76,19 @@ public class MarketFragment
     super.initListener();
     mMarketSearchNew.setOnClickListener(v -> {
       Bundle mBundle = new Bundle();
-      mBundle.putString("market_search_date_key", DateUtil.getCurrentDate());
+      mBundle.putString(AppConst.MARKET_SEARCH_DATE_KEY, DateUtil.getCurrentDate());
       getMyContext().goToActivity(MarketSearchResultActivity.class, mBundle);
     });
 
     mMarketSearchYesstody.setOnClickListener(v -> {
       Bundle mBundle = new Bundle();
-      mBundle.putString("market_search_date_key", DateUtil.getYesterDate());
+      mBundle.putString(AppConst.MARKET_SEARCH_DATE_KEY, DateUtil.getYesterDate());
       getMyContext().goToActivity(MarketSearchResultActivity.class, mBundle);
     });
 
     mMarketSearchPreDay.setOnClickListener(v -> {
       Bundle mBundle = new Bundle();
-      mBundle.putString("market_search_date_key", DateUtil.getYesterDatePreDate());
+      mBundle.putString(AppConst.MARKET_SEARCH_DATE_KEY, DateUtil.getYesterDatePreDate());
       getMyContext().goToActivity(MarketSearchResultActivity.class, mBundle);
     });
 
@@ -126,7 +127,7 @@ public class MarketFragment
           Bundle mBundle = new Bundle();
           // monthOfYear is zero-based, hence the +1. Month and day are not zero-padded, so month
           // index 2 and day 5 give "<year>-3-5".
-          mBundle.putString("market_search_date_key", myyear + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+          mBundle.putString(AppConst.MARKET_SEARCH_DATE_KEY, myyear + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
           getMyContext().goToActivity(MarketSearchResultActivity.class, mBundle);
         }
       };

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.SPUtil;
 import com.selvetec.zbk.common.utils.StringUtil;
 import com.selvetec.zbk.common.utils.UIUtils;
@@ -79,13 +80,13 @@ public class SearchActivity extends MyBaseActivity<ISearchView, SearchPresenter>
                 Bundle mBundle = new Bundle();
                 // '#' is removed from the query passed on, since '#' separates entries in the
                 // stored history string.
-                mBundle.putString("market_search_text_key", searchText.replace("#",""));
+                mBundle.putString(AppConst.MARKET_SEARCH_TEXT_KEY, searchText.replace("#",""));
                 goToActivity(MarketSearchResultActivity.class, mBundle);
             }
         });
         mClearHistoryBtn.setOnClickListener(v -> {
             // Removes the stored history, then re-reads it so the visible list becomes empty.
-            SPUtil.getInstance().remove("history_search_key");
+            SPUtil.getInstance().remove(AppConst.HISTORY_SEARCH_KEY);
             mPresenter.refreshHistoryData();
         });
 

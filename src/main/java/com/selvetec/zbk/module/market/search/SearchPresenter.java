@@ -10,6 +10,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.SPUtil;
 import com.selvetec.zbk.common.utils.StringUtil;
@@ -51,7 +52,7 @@ public class SearchPresenter extends MyBasePresenter<ISearchView> {
                 String searchText = hotSearchData.get(position);
                 StringUtil.saveSearchText(searchText);
                 Bundle mBundle = new Bundle();
-                mBundle.putString("market_search_text_key", searchText);
+                mBundle.putString(AppConst.MARKET_SEARCH_TEXT_KEY, searchText);
                 mContext.goToActivity(MarketSearchResultActivity.class, mBundle);
             }
         });
@@ -71,7 +72,7 @@ public class SearchPresenter extends MyBasePresenter<ISearchView> {
                 // recently loaded history.
                 String searchText = historySearchData.get(position);
                 Bundle mBundle = new Bundle();
-                mBundle.putString("market_search_text_key", searchText);
+                mBundle.putString(AppConst.MARKET_SEARCH_TEXT_KEY, searchText);
                 mContext.goToActivity(MarketSearchResultActivity.class, mBundle);
             }
         });
@@ -106,7 +107,7 @@ public class SearchPresenter extends MyBasePresenter<ISearchView> {
                 bf.append(historySearchData.get(i) + "#");
             }
         }
-        SPUtil.getInstance().putString("history_search_key",bf.toString());
+        SPUtil.getInstance().putString(AppConst.HISTORY_SEARCH_KEY,bf.toString());
     }
 
     /**
@@ -116,7 +117,7 @@ public class SearchPresenter extends MyBasePresenter<ISearchView> {
         // Clearing first keeps a re-read from appending duplicates to the previous contents.
         tempHistorySearchData.clear();
         String historyStr = (String)
-                SPUtil.getInstance().get("history_search_key", "");
+                SPUtil.getInstance().get(AppConst.HISTORY_SEARCH_KEY, "");
         String[] historyArray = new String[]{};
         // An empty or missing stored value gives an empty list; split("#") on "a#b" gives ["a",
         // "b"], and trailing empty pieces are dropped.

@@ -13,6 +13,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.bumptech.glide.Glide;
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.module.base.MyBaseActivity;
 import com.selvetec.zbk.module.cache.UserCache;
 
@@ -57,8 +58,8 @@ public class MarketSearchResultActivity extends MyBaseActivity<IMarketSearchResu
         super.init();
         uid = UserCache.getUserID();
         // initView and initData read these extras. Either one or both may be set.
-        searchText = getIntent().getStringExtra("market_search_text_key");
-        dataText = getIntent().getStringExtra("market_search_date_key");
+        searchText = getIntent().getStringExtra(AppConst.MARKET_SEARCH_TEXT_KEY);
+        dataText = getIntent().getStringExtra(AppConst.MARKET_SEARCH_DATE_KEY);
     }
 
     @Override

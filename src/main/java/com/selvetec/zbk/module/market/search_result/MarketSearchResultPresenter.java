@@ -10,6 +10,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.base.MyBasePresenter;
@@ -203,8 +204,8 @@ public class MarketSearchResultPresenter extends MyBasePresenter<IMarketSearchRe
                 public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                     Bundle mBundle = new Bundle();
                     // The id and title reach the detail screen under these bundle keys.
-                    mBundle.putString("product_id_key", mAdapter.getItem(position).getId());
-                    mBundle.putString("product_title_key", mAdapter.getItem(position).getTitle());
+                    mBundle.putString(AppConst.PRODUCT_ID_KEY, mAdapter.getItem(position).getId());
+                    mBundle.putString(AppConst.PRODUCT_TITLE_KEY, mAdapter.getItem(position).getTitle());
                     mContext.goToActivity(ItemProductDetailActivity.class, mBundle);
                 }
 

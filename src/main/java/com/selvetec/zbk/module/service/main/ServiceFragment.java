@@ -44,7 +44,7 @@ public class ServiceFragment extends MyBaseFragment {
     protected void initView(View view) {
         super.initView(view);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mServiceWebViewContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mServiceWebViewContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selvetec.zbk.R;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.CountDownTimerUtil;
 import com.selvetec.zbk.module.base.MyBaseActivity;
 
@@ -55,9 +56,9 @@ public class ChangePhoneActivity extends MyBaseActivity<IChangePhoneView, Change
     }
 
     @Override public void startSendCode() {
-        // The presenter calls this only after the server answers "0". 1000 * 60 = 60000 ms in 1000
+        // The presenter calls this only after the server answers "0". MILLIS_IN_FUTURE = 60000 ms in 1000
         // ms steps gives 60 ticks on the send-code label.
-        mCountDownTimerUtil = new CountDownTimerUtil(mChangePhoneSendCode, 1000 * 60, 1000);
+        mCountDownTimerUtil = new CountDownTimerUtil(mChangePhoneSendCode, AppConst.MILLIS_IN_FUTURE, 1000);
         mCountDownTimerUtil.start();
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.selvetec.zbk.R;
 import com.selvetec.zbk.api.MyApi;
 import com.selvetec.zbk.api.MyRetrofitClient;
+import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.base.BaseActivity;
 import com.selvetec.zbk.common.utils.StringUtil;
 import com.selvetec.zbk.common.utils.UIUtils;
@@ -98,8 +99,8 @@ public class ChangePhonePresenter extends MyBasePresenter<IChangePhoneView> {
                                           // bundle.
                                           mContext.removeCurrentActivity();
                                           Bundle mBundle = new Bundle();
-                                          mBundle.putString("change_phone_key",
-                                                  "change_phone_value");
+                                          mBundle.putString(AppConst.CHANGE_PHONE_KEY,
+                                                  AppConst.CHANGE_PHONE_VALUE);
                                           mContext.goToActivityAndClearTask(MainActivity.class,
                                                   mBundle);
                                       } else {
