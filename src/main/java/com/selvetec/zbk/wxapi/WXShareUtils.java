@@ -194,12 +194,12 @@ public class WXShareUtils {
     /**
      * 分享到朋友圈
      */
-    private static void shareToFriendsCircle(Context mContext, String description, ArrayList<Uri> file) {
+    private static void shareToFriendsCircle(Context mContext, String description, ArrayList<Uri> uris) {
         Intent shareIntent = new Intent();
         ComponentName componentName = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
         shareIntent.setComponent(componentName);
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, file);
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         shareIntent.setType("image/*");
         shareIntent.putExtra("Kdescription", String.format("%s", description));
         mContext.startActivity(Intent.createChooser(shareIntent, "分享"));

@@ -26,9 +26,9 @@ public class DateUtil {
      * @return
      * @Description: 获取相对今天偏移若干天的日期
      */
-    public static Date getDateTime(int data) {
+    public static Date getDateTime(int days) {
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DATE, data);
+        cal.add(Calendar.DATE, days);
         Date date = cal.getTime();
         return date;
     }
@@ -48,24 +48,24 @@ public class DateUtil {
      * @return
      * @Description: 获取相对今天偏移若干天那天零点的毫秒时间，解析失败返回0
      */
-    public static long dateToLong(int data) {
+    public static long dateToLong(int days) {
 
-        long a = 0;
+        long millis = 0;
 
         try {
-            Date date = getDateTime(data);
+            Date date = getDateTime(days);
 
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd ");
             String seatime = sf.format(date.getTime());
 
             Date date1 = sf.parse(seatime);
-            a = date1.getTime();
+            millis = date1.getTime();
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return a;
+        return millis;
     }
 
 

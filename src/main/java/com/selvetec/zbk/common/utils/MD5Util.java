@@ -46,8 +46,8 @@ public class MD5Util {
 
             StringBuffer buf = new StringBuffer();
             for (byte b : bytes) {
-                int addedPkg = b & 0xff;
-                String hexString = Integer.toHexString(addedPkg);
+                int value = b & 0xff;
+                String hexString = Integer.toHexString(value);
                 if (hexString.length() == 1) {
                     buf.append("0");
                 }

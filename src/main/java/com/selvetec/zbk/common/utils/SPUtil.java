@@ -263,7 +263,7 @@ public class SPUtil {
     public String getStringFromFile(@NonNull String key) {
         if (isSDCardAvailable()) {
             String resutl = "";
-            FileInputStream fos = null;
+            FileInputStream fis = null;
             ByteArrayOutputStream stream = null;
             if (!TextUtils.isEmpty(key)) {
                 try {
@@ -272,14 +272,14 @@ public class SPUtil {
                     if (file.exists()) {
                         byte[] buffer = new byte[1024];
                         stream = new ByteArrayOutputStream();
-                        fos = new FileInputStream(file);
+                        fis = new FileInputStream(file);
                         int len;
-                        while ((len = fos.read(buffer)) != -1) {
+                        while ((len = fis.read(buffer)) != -1) {
                             stream.write(buffer, 0, len);
                         }
                         resutl = stream.toString();
                         stream.close();
-                        fos.close();
+                        fis.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -291,9 +291,9 @@ public class SPUtil {
                             e.printStackTrace();
                         }
                     }
-                    if (fos != null) {
+                    if (fis != null) {
                         try {
-                            fos.close();
+                            fis.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

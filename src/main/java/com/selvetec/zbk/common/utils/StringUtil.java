@@ -42,7 +42,7 @@ public class StringUtil {
         } else {
             if (isPhoneNumber(phoneNum)) {
                 // Masks the middle four digits, e.g. "13812345678" → "138****5678". Input that
-                // isRegularUtil.isMobile rejects is returned unchanged.
+                // RegularUtil.isMobile rejects is returned unchanged.
                 phoneNum = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7);
             }
         }

@@ -181,8 +181,7 @@ public class UIUtils {
      * @param sp
      * @return
      */
-    public static int sp2dp(int sp) {
-        // Despite the name, this returns DensityUtil.sp2px, a pixel value.
+    public static int sp2px(int sp) {
         return DensityUtil.sp2px(sp);
     }
     /**

@@ -170,7 +170,7 @@ public class MainActivity extends MyBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        Glide.get(MainActivity.this).clearMemory();
+        Glide.get(this).clearMemory();
         System.gc();
     }
 }

@@ -73,9 +73,9 @@ public class ForgetPasswordPresenter extends MyBasePresenter<IForgetPasswordView
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            findPswSendVCodeResponse -> {
+                            accCodeIsEqualResponse -> {
                                 getView().hideLoading();
-                                String successStr = getStringFromResponseBody(findPswSendVCodeResponse);
+                                String successStr = getStringFromResponseBody(accCodeIsEqualResponse);
                                 if(!TextUtils.isEmpty(successStr)) {
                                     // The reply is split into parts. The first part is the status,
                                     // and a second part, if present, is used as the message.

@@ -82,8 +82,8 @@ public class RegistPresenter extends MyBasePresenter<IRegistView> {
                                 .checkUserName(userName)
                                 .flatMap(new Func1<ResponseBody, Observable<ResponseBody>>() {
                                     @Override
-                                    public Observable<ResponseBody> call(ResponseBody verifyCodeResponse) {
-                                        String successStr = getStringFromResponseBody(verifyCodeResponse);
+                                    public Observable<ResponseBody> call(ResponseBody checkUserNameResponse) {
+                                        String successStr = getStringFromResponseBody(checkUserNameResponse);
                                         if (!TextUtils.isEmpty(successStr)) {
                                             if ("1".equalsIgnoreCase(successStr)) {
                                                 return Observable.error(new ServerException(UIUtils.getString(R.string.regist_username_exit)));

@@ -159,9 +159,9 @@ public class ItemProductDetailPresenter extends MyBasePresenter<IItemProductDeta
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBody -> {
                     getView().hideLoading();
-                    String addToCollectorderListModel = getStringFromResponseBody(responseBody);
-                    if (!TextUtils.isEmpty(addToCollectorderListModel)) {
-                        if ("0".equalsIgnoreCase(addToCollectorderListModel)) {//收藏成功
+                    String proAddToCollectStr = getStringFromResponseBody(responseBody);
+                    if (!TextUtils.isEmpty(proAddToCollectStr)) {
+                        if ("0".equalsIgnoreCase(proAddToCollectStr)) {//收藏成功
                             getView().show(UIUtils.getString(R.string.success_colletion));
                             getView().getItemIsCollectionDescriptionTv().setText(UIUtils.getString(R.string.cancel_collection_btn));
                         }

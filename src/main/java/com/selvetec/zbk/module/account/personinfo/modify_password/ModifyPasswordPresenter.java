@@ -59,9 +59,9 @@ public class ModifyPasswordPresenter extends MyBasePresenter<IModifyPasswordView
         MyRetrofitClient.getInstance().api().manageChangPSW(uid, oldPassword, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(inviteCodeResponse -> {
+                .subscribe(manageChangPSWResponse -> {
                     getView().hideLoading();
-                    String successStr = getStringFromResponseBody(inviteCodeResponse);
+                    String successStr = getStringFromResponseBody(manageChangPSWResponse);
                     if (!TextUtils.isEmpty(successStr)) {
                         // The server answers with this message when the change succeeded
                         if ("\u5bc6\u7801\u4fee\u6539\u6210\u529f\uff01".equalsIgnoreCase(successStr)) {

@@ -36,9 +36,9 @@ public class ComfirePasswordPresenter extends MyBasePresenter<IComfirePasswordVi
         String uid = UserCache.getUserID();
         loginPassword = MD5Util.MD5To32(loginPassword);
         MyApi myApi = MyRetrofitClient.getInstance().api();
-        myApi.manageConfirmPSW(uid, loginPassword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(findPswSendVCodeResponse -> {
+        myApi.manageConfirmPSW(uid, loginPassword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(manageConfirmPSWResponse -> {
                     getView().hideLoading();
-                    String successStr = getStringFromResponseBody(findPswSendVCodeResponse);
+                    String successStr = getStringFromResponseBody(manageConfirmPSWResponse);
                     if (!TextUtils.isEmpty(successStr)) {
                         //如果结果为0，跳转到更换手机页，否则展示错误信息
                         if ("0".equalsIgnoreCase(successStr)) {
