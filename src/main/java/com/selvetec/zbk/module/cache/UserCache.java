@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.selvetec.zbk.app.AppConst;
 import com.selvetec.zbk.common.utils.SPUtil;
 
+import java.math.BigDecimal;
+
 /**
  * Every value is stored as a String. Getters return "" when the key is absent and throw
  * ClassCastException if the stored value is not a String.
@@ -42,6 +44,14 @@ public class UserCache {
             }
         }
         return res;
+    }
+
+    /**
+     * The price times the user discount, worked out in decimal and truncated to an int. For
+     * example, 199.9 × 0.85 = 169.915 gives 169.
+     */
+    public static int getDiscountPrice(float price) {
+        return new BigDecimal(String.valueOf(price)).multiply(new BigDecimal(String.valueOf(getUserDiscount()))).intValue();
     }
 
     /**

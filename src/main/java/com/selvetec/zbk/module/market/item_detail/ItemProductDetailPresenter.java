@@ -12,7 +12,6 @@ import com.selvetec.zbk.module.base.ServerException;
 import com.selvetec.zbk.module.cache.UserCache;
 import com.selvetec.zbk.wxapi.WXShareUtils;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,9 +81,9 @@ public class ItemProductDetailPresenter extends MyBasePresenter<IItemProductDeta
         setGridViewData(mPicturesUrls);
         //设置相关信息
         getView().getItemMarketDetailTvGoodsName().setText(itemProductDetailModel.getPName());
-        // The advice price is the retail price times the cached user discount, worked out in
-        // decimal and truncated to an int. For example, 199.9 × 0.85 = 169.915 shows "¥169".
-        getView().getItemMarketDetailTvAdvicePrice().setText("¥" + new BigDecimal(String.valueOf(itemProductDetailModel.getPPrice())).multiply(new BigDecimal(String.valueOf(UserCache.getUserDiscount()))).intValue());
+        // The advice price is the retail price with the cached user discount. For example, 199.9 ×
+        // 0.85 = 169.915 shows "¥169".
+        getView().getItemMarketDetailTvAdvicePrice().setText("¥" + UserCache.getDiscountPrice(itemProductDetailModel.getPPrice()));
         getView().getItemMarketDetailTvRetailPrice().setText(itemProductDetailModel.getPPrice() + "");
         getView().getItemMarketDetailTvArtNumber().setText(itemProductDetailModel.getSn());
         getView().getItemMarketDetailTvAddress().setText(itemProductDetailModel.getPCity());

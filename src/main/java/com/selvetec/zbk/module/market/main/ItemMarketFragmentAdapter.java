@@ -14,8 +14,6 @@ import com.selvetec.zbk.common.utils.DensityUtil;
 import com.selvetec.zbk.common.utils.UIUtils;
 import com.selvetec.zbk.module.cache.UserCache;
 
-import java.math.BigDecimal;
-
 /**
  * Description：产品规划item数据适配器
  *
@@ -47,7 +45,7 @@ public class ItemMarketFragmentAdapter extends BGARecyclerViewAdapter<ItemMarket
     protected void fillData(BGAViewHolderHelper helper, int position, ItemMarketModel data) {
         //数值
         helper.setText(R.id.itemMarketItemFragmentTvTitle, data.getTitle())
-                .setText(R.id.itemMarketItemFragmentTvPrice, UIUtils.getString(R.string.Money, new BigDecimal(String.valueOf(data.getPrice())).multiply(new BigDecimal(String.valueOf(UserCache.getUserDiscount()))).intValue() + ""))
+                .setText(R.id.itemMarketItemFragmentTvPrice, UIUtils.getString(R.string.Money, UserCache.getDiscountPrice(data.getPrice()) + ""))
                 .setText(R.id.itemMarketItemFragmentTvOldPrice, UIUtils.getString(R.string.MarketPrice, data.getPrice() + ""));
 
         //图片
