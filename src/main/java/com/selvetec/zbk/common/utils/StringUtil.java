@@ -6,6 +6,7 @@ import android.widget.EditText;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+
 import com.selvetec.zbk.app.AppConst;
 
 /**

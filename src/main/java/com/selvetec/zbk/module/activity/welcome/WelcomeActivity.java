@@ -40,8 +40,8 @@ public class WelcomeActivity extends MyBaseActivity<IWelcomeView, WelcomePresent
    private long startTime;
 
     /**
-     * TO_MAIN opens MainActivity and TO_LOGIN opens LoginActivity. Both clear the task and close this
-     * screen. The handler is created with this activity, so messages run on the main thread.
+     * TO_MAIN opens MainActivity and TO_LOGIN opens LoginActivity. Both clear the task and close
+     * this screen. The handler is created with this activity, so messages run on the main thread.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -195,8 +195,8 @@ public class WelcomeActivity extends MyBaseActivity<IWelcomeView, WelcomePresent
 
     @Override
     protected void onDestroy() {
-        // Pending TO_MAIN/TO_LOGIN messages are then dropped, so no screen opens after this one is
-        // destroyed.
+        // Pending TO_MAIN/TO_LOGIN messages are then dropped, so no screen opens after this one
+        // is destroyed.
         super.onDestroy();
         // 移除handler中的全部消息
         mHandler.removeCallbacksAndMessages(null);

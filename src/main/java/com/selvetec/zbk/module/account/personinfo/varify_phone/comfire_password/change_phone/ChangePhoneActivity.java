@@ -56,8 +56,8 @@ public class ChangePhoneActivity extends MyBaseActivity<IChangePhoneView, Change
     }
 
     @Override public void startSendCode() {
-        // The presenter calls this only after the server answers "0". MILLIS_IN_FUTURE = 60000 ms in 1000
-        // ms steps gives 60 ticks on the send-code label.
+        // The presenter calls this only after the server answers "0". MILLIS_IN_FUTURE = 60000 ms
+        // in 1000 ms steps gives 60 ticks on the send-code label.
         mCountDownTimerUtil = new CountDownTimerUtil(mChangePhoneSendCode, AppConst.MILLIS_IN_FUTURE, 1000);
         mCountDownTimerUtil.start();
     }
